@@ -1,0 +1,12 @@
+package com.braletra.prova;
+
+import org.appcelerator.titanium.TiRootActivity;
+
+public final class PrideToActivity extends TiRootActivity {
+
+	public PrideToActivity() 
+	{
+		super();
+	}
+
+}

@@ -1,0 +1,6 @@
+package com.prideto;
+
+import org.appcelerator.titanium.TiStylesheet;
+
+public final class ApplicationStylesheet extends TiStylesheet {
+}

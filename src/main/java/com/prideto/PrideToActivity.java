@@ -1,0 +1,7 @@
+package com.prideto;
+
+import org.appcelerator.titanium.TiRootActivity;
+
+public final class PrideToActivity extends TiRootActivity
+{
+}

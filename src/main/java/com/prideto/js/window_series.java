@@ -1,0 +1,267 @@
+package com.prideto.js;
+
+import org.appcelerator.titanium.TiScriptRunner;
+import org.mozilla.javascript.Context;
+import org.mozilla.javascript.NativeFunction;
+import org.mozilla.javascript.Script;
+import org.mozilla.javascript.ScriptRuntime;
+import org.mozilla.javascript.Scriptable;
+import org.mozilla.javascript.Undefined;
+import org.mozilla.javascript.optimizer.OptRuntime;
+
+public class window_series extends NativeFunction implements Script
+{
+	private static Integer five = new Integer(5);
+	private static Integer ten = new Integer(10);
+	private Object[] extraArgs;
+	private int functionId;
+	private window_series parent;
+
+	private static Object runScript(window_series script, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
+	{
+		ScriptRuntime.initScript(script, thisObj, cx, scope, false);
+		Object undefinedValue = Undefined.instance;
+		Object includeFunction = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "Titanium"), "include", cx, scope);
+		Object includeResult = OptRuntime.call1(includeFunction, ScriptRuntime.lastStoredScriptable(cx), "text_helper.js", cx, scope);
+		Object windowRef = ScriptRuntime.bind(cx, scope, "window");
+		Object titanium = ScriptRuntime.name(cx, scope, "Titanium");
+		Object titaniumMember = ScriptRuntime.getObjectProp(titanium, "", cx, scope);
+		Object currentWindow = ScriptRuntime.getObjectProp(titaniumMember, "currentWindow", cx, scope);
+		Object windowResult = ScriptRuntime.setName(windowRef, currentWindow, cx, scope, "window");
+		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "url"), "http://www.seriesyonkis.com/lista-series.php", cx, scope, "url");
+		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "data"), OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, null, 0, cx, scope), cx, scope, "data");
+		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, ""), OptRuntime.callProp0(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, ""), "Network", cx, scope), "createHTTPClient", cx, scope), cx, scope, "");
+		Object client = ScriptRuntime.name(cx, scope, "");
+		Object openResult = OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(client, "open", cx, scope), ScriptRuntime.lastStoredScriptable(cx), "GET", ScriptRuntime.name(cx, scope, "url"), cx, scope);
+		Object onloadTarget = ScriptRuntime.name(cx, scope, "");
+		// The response handler is this class again, created with function id 1
+		Object onloadHandler = new window_series(scope, cx, 1);
+		((window_series)onloadHandler).parent = script;
+		ScriptRuntime.setObjectProp(onloadTarget, "onload", onloadHandler, cx);
+		Object sendResult = OptRuntime.callProp0(ScriptRuntime.name(cx, scope, ""), "send", cx, scope);
+		return sendResult;
+	}
+
+	private static Object onResponse(window_series function, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
+	{
+		Scriptable parentScope = function.getParentScope();
+		Object undefinedValue = Undefined.instance;
+		Object responseText = ScriptRuntime.getObjectProp(thisObj, "responseText", cx);
+		Object[] callArgs = new Object[]{responseText};
+		Object seriesArray = OptRuntime.callName(callArgs, "parseHtmlToSeriesArray", cx, parentScope);
+		Double index = OptRuntime.zeroObj;
+		ScriptRuntime.setName(ScriptRuntime.bind(cx, parentScope, ""), OptRuntime.zeroObj, cx, parentScope, "");
+		// Adds a row with a label for each of the first ten parsed entries
+		while (ScriptRuntime.cmp_LT(ScriptRuntime.name(cx, parentScope, ""), ten))
+		{
+			Object rowModuleOwner = ScriptRuntime.name(cx, parentScope, "");
+			Object rowModule = ScriptRuntime.getObjectProp(rowModuleOwner, "", cx, parentScope);
+			Object row = OptRuntime.callProp0(rowModule, "createTableViewRow", cx, parentScope);
+			Object labelModuleOwner = ScriptRuntime.name(cx, parentScope, "");
+			Object labelModule = ScriptRuntime.getObjectProp(labelModuleOwner, "", cx, parentScope);
+			Object createLabel = ScriptRuntime.getPropFunctionAndThis(labelModule, "createLabel", cx, parentScope);
+			Object[] labelKeys = new Object[5];
+			labelKeys[0] = "text";
+			labelKeys[1] = "top";
+			labelKeys[2] = "bottom";
+			labelKeys[3] = "right";
+			labelKeys[4] = "textAlign";
+			Object[] labelValues = new Object[5];
+			Object counter = ScriptRuntime.name(cx, parentScope, "");
+			labelValues[0] = ScriptRuntime.getObjectElem(seriesArray, counter, cx, parentScope);
+			labelValues[1] = five;
+			labelValues[2] = five;
+			labelValues[3] = five;
+			labelValues[4] = "left";
+			Object labelProperties = ScriptRuntime.newObjectLiteral(labelKeys, labelValues, new int[5], cx, parentScope);
+			Object label = OptRuntime.call1(createLabel, ScriptRuntime.lastStoredScriptable(cx), labelProperties, cx, parentScope);
+			Object addFunction = ScriptRuntime.getPropFunctionAndThis(row, "add", cx, parentScope);
+			Object addResult = OptRuntime.call1(addFunction, ScriptRuntime.lastStoredScriptable(cx), label, cx, parentScope);
+			Object data = ScriptRuntime.name(cx, parentScope, "data");
+			Double currentIndex = index;
+			index = OptRuntime.wrapDouble(1.0D + ScriptRuntime.toNumber(index));
+			ScriptRuntime.setObjectElem(data, currentIndex, row, cx);
+			ScriptRuntime.nameIncrDecr(parentScope, "", cx, 2);
+		}
+		Object titanium = ScriptRuntime.name(cx, parentScope, "Titanium");
+		Object titaniumMember = ScriptRuntime.getObjectProp(titanium, "", cx, parentScope);
+		Object createTableView = ScriptRuntime.getPropFunctionAndThis(titaniumMember, "createTableView", cx, parentScope);
+		Object[] tableKeys = new Object[1];
+		tableKeys[0] = "data";
+		Object[] tableValues = new Object[1];
+		tableValues[0] = ScriptRuntime.name(cx, parentScope, "data");
+		Object tableProperties = ScriptRuntime.newObjectLiteral(tableKeys, tableValues, new int[1], cx, parentScope);
+		Object tableView = OptRuntime.call1(createTableView, ScriptRuntime.lastStoredScriptable(cx), tableProperties, cx, parentScope);
+		Object window = ScriptRuntime.name(cx, parentScope, "window");
+		Object windowAdd = ScriptRuntime.getPropFunctionAndThis(window, "add", cx, parentScope);
+		Object windowAddResult = OptRuntime.call1(windowAdd, ScriptRuntime.lastStoredScriptable(cx), tableView, cx, parentScope);
+		return Undefined.instance;
+	}
+
+	public window_series()
+	{
+		this.functionId = 0;
+	}
+
+	public window_series(Scriptable scope, Context cx, int id)
+	{
+		this.functionId = id;
+		initFunction(cx, scope);
+	}
+
+	private final void initFunction(Context cx, Scriptable scope)
+	{
+		initScriptFunction(cx, scope);
+	}
+
+	public static void main(String[] args)
+	{
+		TiScriptRunner.main(new window_series(), args);
+	}
+
+	public final Object call(Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
+	{
+		Object result;
+		if (!ScriptRuntime.hasTopCall(cx))
+		{
+			result = ScriptRuntime.doTopCall(this, cx, scope, thisObj, args);
+			return result;
+		}
+		else
+			switch (this.functionId)
+			{
+			default:
+				result = runScript(this, cx, scope, thisObj, args);
+				return result;
+			case 1:
+				result = onResponse(this, cx, scope, thisObj, args);
+				return result;
+			}
+
+	}
+
+	public final Object exec(Context cx, Scriptable scope)
+	{
+		Object result = call(cx, scope, scope, null);
+		return result;
+	}
+
+	public String getEncodedSource()
+	{
+		String str;
+		switch (this.functionId)
+		{
+		default:
+			str = ""
+					.substring(0, 671);
+			break;
+		case 1:
+			str = ""
+					.substring(237, 652);
+			break;
+		}
+		return str;
+	}
+
+	public String getFunctionName()
+	{
+		switch (this.functionId)
+		{
+		default:
+			return "";
+		}
+	}
+
+	public int getLanguageVersion()
+	{
+		return 0;
+	}
+
+	public int getParamAndVarCount()
+	{
+		switch (this.functionId)
+		{
+		default:
+			return 4;
+		case 1:
+		}
+		return 6;
+	}
+
+	public int getParamCount()
+	{
+		switch (this.functionId)
+		{
+		default:
+			return 0;
+		case 1:
+		}
+		return 0;
+	}
+
+	public boolean getParamOrVarConst(int index)
+	{
+		boolean isConst = false;
+		switch (this.functionId)
+		{
+		default:
+			switch (index)
+			{
+			default:
+				return isConst;
+			}
+		case 1:
+			switch (index)
+			{
+			default:
+				return isConst;
+			}
+		}
+	}
+
+	public String getParamOrVarName(int index)
+	{
+		String str;
+		switch (this.functionId)
+		{
+		default:
+			switch (index)
+			{
+			default:
+				str = "window";
+				return str;
+			case 1:
+				str = "url";
+				return str;
+			case 2:
+				str = "data";
+				return str;
+			case 3:
+				str = "";
+				return str;
+			}
+		case 1:
+			switch (index)
+			{
+			default:
+				str = "doc";
+				return str;
+			case 1:
+				str = "array_matches";
+				return str;
+			case 2:
+				str = "";
+				return str;
+			case 3:
+				str = "row";
+				return str;
+			case 4:
+				str = "label";
+				return str;
+			case 5:
+			}
+			str = "tableview";
+			return str;
+		}
+	}
+}

@@ -1,0 +1,117 @@
+package com.prideto.prideto.js;
+
+import org.appcelerator.titanium.TiScriptRunner;
+import org.mozilla.javascript.Context;
+import org.mozilla.javascript.NativeFunction;
+import org.mozilla.javascript.Script;
+import org.mozilla.javascript.ScriptRuntime;
+import org.mozilla.javascript.Scriptable;
+import org.mozilla.javascript.Undefined;
+import org.mozilla.javascript.optimizer.OptRuntime;
+
+public class _window_options extends NativeFunction implements Script
+{
+    private _window_options delegate;
+    private Object[] regExps;
+    private int id = 0;
+
+    private static Object runScript(_window_options script, Context cx, Scriptable scope,
+                                     Scriptable thisObj, Object[] args)
+    {
+        ScriptRuntime.initScript(script, thisObj, cx, scope, false);
+        Object tempObj = Undefined.instance;
+		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "window"), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "", cx, scope), "currentWindow", cx, scope), cx, scope, "window");
+		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "view"), OptRuntime.callProp0(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "", cx, scope), "createView", cx, scope), cx, scope, "view");
+		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "scrollView"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "", cx, scope), "createScrollableView", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[]{"views"}, new Object[]{OptRuntime.newArrayLiteral(new Object[]{ScriptRuntime.name(cx, scope, "view")}, null, 0, cx, scope)}, new int[] { 0 }, cx, scope), cx, scope), cx, scope, "scrollView");
+		OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "window"), "add", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, scope, "scrollView"), cx, scope);
+		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "data"), OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, null, 0, cx, scope), cx, scope, "data");
+		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "l_tableview"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "", cx, scope), "createTableView", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[]{"data"}, new Object[]{ScriptRuntime.name(cx, scope, "data")}, new int[] { 0 }, cx, scope), cx, scope), cx, scope, "l_tableview");
+		return OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "view"), "add", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, scope, "l_tableview"), cx, scope);
+    }
+
+    public static void main(String[] args)
+    {
+        TiScriptRunner.main(new _window_options(), args);
+    }
+
+    public _window_options()
+    {
+    }
+
+    public final Object call(Context cx, Scriptable scope, Scriptable thisObj,
+                             Object[] args)
+    {
+        return !ScriptRuntime.hasTopCall(cx) ? ScriptRuntime.doTopCall(this, cx, scope, thisObj, args) : runScript(this, cx, scope, thisObj, args);
+    }
+
+    public final Object exec(Context cx, Scriptable scope)
+    {
+        return call(cx, scope, scope, null);
+    }
+
+    public String getEncodedSource()
+    {
+        return EncodedSource.SOURCE.substring(EncodedSource.FUNCTION_START, EncodedSource.FUNCTION_END);
+    }
+
+    public int getParamAndVarCount()
+    {
+        return 5;
+    }
+
+    public int getParamCount()
+    {
+        return 0;
+    }
+
+    public String getFunctionName()
+    {
+        return "";
+    }
+
+    public int getLanguageVersion()
+    {
+        return 0;
+    }
+
+    public String getParamOrVarName(int index)
+    {
+        String result = null;
+        switch(index)
+        {
+            default:
+                result = "window";
+            break;
+            case 1:
+                result = "view";
+            break;
+            case 2:
+                result = "scrollView";
+            break;
+            case 3:
+                result = "data";
+            break;
+            case 4:
+                result = "l_tableview";
+            break;
+        }
+        return result;
+    }
+
+    public boolean getParamOrVarConst(int index)
+    {
+        boolean result = false;
+        switch(index)
+        {
+        }
+        return result;
+    }
+
+    static class EncodedSource
+    {
+        static final int FUNCTION_END = 296;
+        static final int FUNCTION_START = 0;
+        static final String SOURCE = "";
+    }
+
+}
