@@ -23,16 +23,16 @@ public class _window_options
 	{
 		ScriptRuntime.initScript(script, thisObj, cx, scope, false);
 		Object __tmp__ = Undefined.instance;
-		__tmp__ = ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "window"),  ScriptRuntime.getObjectProp( ScriptRuntime.getObjectProp( ScriptRuntime.name(cx, scope, "Titanium"),  "", cx, scope),  "currentWindow", cx, scope), cx, scope, "window");
-		__tmp__ = ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "view"),  OptRuntime.callProp0( ScriptRuntime.getObjectProp( ScriptRuntime.name(cx, scope, "Titanium"),  "", cx, scope),  "createView", cx, scope), cx, scope, "view");
-		__tmp__ = ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "scrollView"),  OptRuntime.call1( ScriptRuntime.getPropFunctionAndThis( ScriptRuntime.getObjectProp( ScriptRuntime.name(cx, scope, "Titanium"),  "", cx, scope),  "createScrollableView", cx, scope),  ScriptRuntime.lastStoredScriptable(cx),  ScriptRuntime.newObjectLiteral(new Object[] 
+		__tmp__ = ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "window"),  ScriptRuntime.getObjectProp( ScriptRuntime.getObjectProp( ScriptRuntime.name(cx, scope, "Titanium"),  "UI", cx, scope),  "currentWindow", cx, scope), cx, scope, "window");
+		__tmp__ = ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "view"),  OptRuntime.callProp0( ScriptRuntime.getObjectProp( ScriptRuntime.name(cx, scope, "Titanium"),  "UI", cx, scope),  "createView", cx, scope), cx, scope, "view");
+		__tmp__ = ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "scrollView"),  OptRuntime.call1( ScriptRuntime.getPropFunctionAndThis( ScriptRuntime.getObjectProp( ScriptRuntime.name(cx, scope, "Titanium"),  "UI", cx, scope),  "createScrollableView", cx, scope),  ScriptRuntime.lastStoredScriptable(cx),  ScriptRuntime.newObjectLiteral(new Object[] 
 		{"views"}, new Object[] 
 		{OptRuntime.newArrayLiteral(new Object[] 
 		{ScriptRuntime.name(cx, scope, "view")}, null, 0, cx, scope)}, new int[] 
 		{0}, cx, scope), cx, scope), cx, scope, "scrollView");
 		__tmp__ = OptRuntime.call1( ScriptRuntime.getPropFunctionAndThis( ScriptRuntime.name(cx, scope, "window"),  "add", cx, scope),  ScriptRuntime.lastStoredScriptable(cx),  ScriptRuntime.name(cx, scope, "scrollView"), cx, scope);
 		__tmp__ = ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "data"),  OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, null, 0, cx, scope), cx, scope, "data");
-		__tmp__ = ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "l_tableview"),  OptRuntime.call1( ScriptRuntime.getPropFunctionAndThis( ScriptRuntime.getObjectProp( ScriptRuntime.name(cx, scope, "Titanium"),  "", cx, scope),  "createTableView", cx, scope),  ScriptRuntime.lastStoredScriptable(cx),  ScriptRuntime.newObjectLiteral(new Object[] 
+		__tmp__ = ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "l_tableview"),  OptRuntime.call1( ScriptRuntime.getPropFunctionAndThis( ScriptRuntime.getObjectProp( ScriptRuntime.name(cx, scope, "Titanium"),  "UI", cx, scope),  "createTableView", cx, scope),  ScriptRuntime.lastStoredScriptable(cx),  ScriptRuntime.newObjectLiteral(new Object[] 
 		{"data"}, new Object[] 
 		{ScriptRuntime.name(cx, scope, "data")}, new int[] 
 		{0}, cx, scope), cx, scope), cx, scope, "l_tableview");

@@ -23,13 +23,13 @@ public class app
 	{
 		ScriptRuntime.initScript(script, thisObj, cx, scope, false);
 		Object __tmp__ = Undefined.instance;
-		__tmp__ = OptRuntime.call1( ScriptRuntime.getPropFunctionAndThis( ScriptRuntime.getObjectProp( ScriptRuntime.name(cx, scope, "Titanium"),  "", cx, scope),  "setBackgroundColor", cx, scope),  ScriptRuntime.lastStoredScriptable(cx),  "#000", cx, scope);
-		__tmp__ = ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "tabGroup"),  OptRuntime.callProp0( ScriptRuntime.getObjectProp( ScriptRuntime.name(cx, scope, "Titanium"),  "", cx, scope),  "createTabGroup", cx, scope), cx, scope, "tabGroup");
-		__tmp__ = ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "window_feed_series"),  OptRuntime.call1( ScriptRuntime.getPropFunctionAndThis( ScriptRuntime.getObjectProp( ScriptRuntime.name(cx, scope, "Titanium"),  "", cx, scope),  "createWindow", cx, scope),  ScriptRuntime.lastStoredScriptable(cx),  ScriptRuntime.newObjectLiteral(new Object[] 
+		__tmp__ = OptRuntime.call1( ScriptRuntime.getPropFunctionAndThis( ScriptRuntime.getObjectProp( ScriptRuntime.name(cx, scope, "Titanium"),  "UI", cx, scope),  "setBackgroundColor", cx, scope),  ScriptRuntime.lastStoredScriptable(cx),  "#000", cx, scope);
+		__tmp__ = ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "tabGroup"),  OptRuntime.callProp0( ScriptRuntime.getObjectProp( ScriptRuntime.name(cx, scope, "Titanium"),  "UI", cx, scope),  "createTabGroup", cx, scope), cx, scope, "tabGroup");
+		__tmp__ = ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "window_feed_series"),  OptRuntime.call1( ScriptRuntime.getPropFunctionAndThis( ScriptRuntime.getObjectProp( ScriptRuntime.name(cx, scope, "Titanium"),  "UI", cx, scope),  "createWindow", cx, scope),  ScriptRuntime.lastStoredScriptable(cx),  ScriptRuntime.newObjectLiteral(new Object[] 
 		{"title", "backgroundColor", "url"}, new Object[] 
 		{"Ultimas series", "", "window_feed_series.js"}, new int[] 
 		{0, 0, 0}, cx, scope), cx, scope), cx, scope, "window_feed_series");
-		__tmp__ = ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "tab_feed_series"),  OptRuntime.call1( ScriptRuntime.getPropFunctionAndThis( ScriptRuntime.getObjectProp( ScriptRuntime.name(cx, scope, "Titanium"),  "", cx, scope),  "createTab", cx, scope),  ScriptRuntime.lastStoredScriptable(cx),  ScriptRuntime.newObjectLiteral(new Object[] 
+		__tmp__ = ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "tab_feed_series"),  OptRuntime.call1( ScriptRuntime.getPropFunctionAndThis( ScriptRuntime.getObjectProp( ScriptRuntime.name(cx, scope, "Titanium"),  "UI", cx, scope),  "createTab", cx, scope),  ScriptRuntime.lastStoredScriptable(cx),  ScriptRuntime.newObjectLiteral(new Object[] 
 		{"icon", "title", "window"}, new Object[] 
 		{"KS_nav_views.png", "Series Tv",  ScriptRuntime.name(cx, scope, "window_feed_series")}, new int[] 
 		{0, 0, 0}, cx, scope), cx, scope), cx, scope, "tab_feed_series");

@@ -213,8 +213,8 @@ public class text_helper
 
 	private static synchronized void initRegExps(RegExpProxy rep, Context cx) {
 		if (regExpsInitialized) return;
-		parseHtmlRegExp = rep.compileRegExp(cx, "<li class=\"page_item_\">.*?<\\/li>", "");
-		trimRegExp = rep.compileRegExp(cx, "", "");
+		parseHtmlRegExp = rep.compileRegExp(cx, "<li class=\"page_item_\">.*?<\\/li>", "g");
+		trimRegExp = rep.compileRegExp(cx, "^\\s+|\\s+$", "g");
 		regExpsInitialized = true;
 	}
 

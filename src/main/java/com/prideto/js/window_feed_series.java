@@ -20,16 +20,16 @@ public class window_feed_series extends NativeFunction implements Script {
         Object attemptedAssignment;
         attemptedAssignment = Undefined.instance;
         OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope, "Titanium"), "include", context, scope), ScriptRuntime.lastStoredScriptable(context), "text_helper.js", context, scope);
-        ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "window"), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "", context, scope), "currentWindow", context, scope), context, scope, "window");
+        ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "window"), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "UI", context, scope), "currentWindow", context, scope), context, scope, "window");
         ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "url"), "http://feeds.feedburner.com/ultimoscapitulos?format=xml", context, scope, "url");
         ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "data"), OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, null, 0, context, scope), context, scope, "data");
-        ScriptRuntime.setName(ScriptRuntime.bind(context, scope, ""), OptRuntime.callProp0(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, ""), "Network", context, scope), "createHTTPClient", context, scope), context, scope, "");
-        OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope, ""), "open", context, scope), ScriptRuntime.lastStoredScriptable(context), "GET", ScriptRuntime.name(context, scope, "url"), context, scope);
-        Object tmp0 = ScriptRuntime.name(context, scope, "");
+        ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "xhr"), OptRuntime.callProp0(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Ti"), "Network", context, scope), "createHTTPClient", context, scope), context, scope, "xhr");
+        OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope, "xhr"), "open", context, scope), ScriptRuntime.lastStoredScriptable(context), "GET", ScriptRuntime.name(context, scope, "url"), context, scope);
+        Object tmp0 = ScriptRuntime.name(context, scope, "xhr");
         Object newObjValue = new window_feed_series(scope, context, 1);
         ((window_feed_series)newObjValue).parentScript = script;
         ScriptRuntime.setObjectProp(tmp0, "onload", newObjValue, context);
-        attemptedAssignment = OptRuntime.callProp0(ScriptRuntime.name(context, scope, ""), "send", context, scope);
+        attemptedAssignment = OptRuntime.callProp0(ScriptRuntime.name(context, scope, "xhr"), "send", context, scope);
         return attemptedAssignment;
     }
 
@@ -43,8 +43,8 @@ public class window_feed_series extends NativeFunction implements Script {
         Double loopIndex = OptRuntime.zeroObj;
         tmpObjValue = ScriptRuntime.getObjectProp(doc, "length", context, temporaryScope);
         while (ScriptRuntime.cmp_LT(loopIndex, tmpObjValue)) {
-            Object row = OptRuntime.callProp0(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, temporaryScope, ""), "", context, temporaryScope), "createTableViewRow", context, temporaryScope);
-            Object box = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, temporaryScope, "Titanium"), "", context, temporaryScope), "createView", context, temporaryScope), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[] {"layout", "height"}, new Object[] {"vertical", "auto"}, new int[] {0, 0}, context, temporaryScope), context, temporaryScope);
+            Object row = OptRuntime.callProp0(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, temporaryScope, "Ti"), "UI", context, temporaryScope), "createTableViewRow", context, temporaryScope);
+            Object box = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, temporaryScope, "Titanium"), "UI", context, temporaryScope), "createView", context, temporaryScope), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[] {"layout", "height"}, new Object[] {"vertical", "auto"}, new int[] {0, 0}, context, temporaryScope), context, temporaryScope);
             OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(row, "add", context, temporaryScope), ScriptRuntime.lastStoredScriptable(context), box, context, temporaryScope);
             Object item = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(doc, "item", context, temporaryScope), ScriptRuntime.lastStoredScriptable(context), loopIndex, context, temporaryScope);
             Double item_0 = OptRuntime.zeroObj;
@@ -52,21 +52,21 @@ public class window_feed_series extends NativeFunction implements Script {
             tmp0 = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(tmp0, "item", context, temporaryScope), ScriptRuntime.lastStoredScriptable(context), item_0, context, temporaryScope);
             tmp0 = ScriptRuntime.getObjectProp(tmp0, "text", context, temporaryScope);
             Object tmpOpt = OptRuntime.callName(new Object[] {tmp0}, "trim", context, temporaryScope);
-            Object label = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, temporaryScope, ""), "", context, temporaryScope), "createLabel", context, temporaryScope), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[] {"text", "top", "bottom", "right", "left", "textAlign", "color"}, new Object[] {tmpOpt, five, five, five, five, "left", "#000"}, new int[] {0, 0, 0, 0, 0, 0, 0}, context, temporaryScope), context, temporaryScope);
+            Object label = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, temporaryScope, "Ti"), "UI", context, temporaryScope), "createLabel", context, temporaryScope), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[] {"text", "top", "bottom", "right", "left", "textAlign", "color"}, new Object[] {tmpOpt, five, five, five, five, "left", "#000"}, new int[] {0, 0, 0, 0, 0, 0, 0}, context, temporaryScope), context, temporaryScope);
             OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(box, "add", context, temporaryScope), ScriptRuntime.lastStoredScriptable(context), label, context, temporaryScope);
             item_0 = OptRuntime.zeroObj;
-            tmp0 = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(item, "getElementsByTagName", context, temporaryScope), ScriptRuntime.lastStoredScriptable(context), "", context, temporaryScope);
+            tmp0 = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(item, "getElementsByTagName", context, temporaryScope), ScriptRuntime.lastStoredScriptable(context), "pubDate", context, temporaryScope);
             tmp0 = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(tmp0, "item", context, temporaryScope), ScriptRuntime.lastStoredScriptable(context), item_0, context, temporaryScope);
             tmp0 = ScriptRuntime.getObjectProp(tmp0, "text", context, temporaryScope);
             tmpOpt = OptRuntime.callName(new Object[] {tmp0}, "trim", context, temporaryScope);
             tmpAssignValue = ScriptRuntime.add("Publicado el ", tmpOpt);
-            tmpOpt = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, temporaryScope, ""), "", context, temporaryScope), "createLabel", context, temporaryScope), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[] {"text", "top", "bottom", "right", "left", "textAlign", "color"}, new Object[] {tmpAssignValue, five, five, five, five, "left", "#666"}, new int[] {0, 0, 0, 0, 0, 0, 0}, context, temporaryScope), context, temporaryScope);
+            tmpOpt = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, temporaryScope, "Ti"), "UI", context, temporaryScope), "createLabel", context, temporaryScope), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[] {"text", "top", "bottom", "right", "left", "textAlign", "color"}, new Object[] {tmpAssignValue, five, five, five, five, "left", "#666"}, new int[] {0, 0, 0, 0, 0, 0, 0}, context, temporaryScope), context, temporaryScope);
             OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(box, "add", context, temporaryScope), ScriptRuntime.lastStoredScriptable(context), tmpOpt, context, temporaryScope);
             ScriptRuntime.setObjectElem(ScriptRuntime.name(context, temporaryScope, "data"), loopIndex, row, context);
             loopIndex = OptRuntime.wrapDouble(ScriptRuntime.toNumber(loopIndex) + 1.0);
             tmpObjValue = ScriptRuntime.getObjectProp(doc, "length", context, temporaryScope);
         }
-        tmpAssignValue = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, temporaryScope, "Titanium"), "", context, temporaryScope), "createTableView", context, temporaryScope), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[] {"data", "headerTitle"}, new Object[] {ScriptRuntime.name(context, temporaryScope, "data"), "Ultimos capitulos de series televisivas"}, new int[] {0, 0}, context, temporaryScope), context, temporaryScope);
+        tmpAssignValue = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, temporaryScope, "Titanium"), "UI", context, temporaryScope), "createTableView", context, temporaryScope), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[] {"data", "headerTitle"}, new Object[] {ScriptRuntime.name(context, temporaryScope, "data"), "Ultimos capitulos de series televisivas"}, new int[] {0, 0}, context, temporaryScope), context, temporaryScope);
         OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, temporaryScope, "window"), "add", context, temporaryScope), ScriptRuntime.lastStoredScriptable(context), tmpAssignValue, context, temporaryScope);
         return Undefined.instance;
     }
@@ -184,7 +184,7 @@ public class window_feed_series extends NativeFunction implements Script {
             case 1:
                 return "items";
             case 2:
-                return "";
+                return "i";
             case 3:
                 return "row";
             case 4:
@@ -209,7 +209,7 @@ public class window_feed_series extends NativeFunction implements Script {
             case 2:
                 return "data";
             case 3:
-                return "";
+                return "xhr";
             default:
                 return "window";
             }

@@ -1,6 +1,7 @@
 package com.prideto.js;
 
 import org.appcelerator.titanium.TiScriptRunner;
+import org.mozilla.javascript.Callable;
 import org.mozilla.javascript.Context;
 import org.mozilla.javascript.NativeFunction;
 import org.mozilla.javascript.Script;
@@ -21,24 +22,24 @@ public class window_series extends NativeFunction implements Script
 	{
 		ScriptRuntime.initScript(script, thisObj, cx, scope, false);
 		Object undefinedValue = Undefined.instance;
-		Object includeFunction = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "Titanium"), "include", cx, scope);
+		Callable includeFunction = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "Titanium"), "include", cx, scope);
 		Object includeResult = OptRuntime.call1(includeFunction, ScriptRuntime.lastStoredScriptable(cx), "text_helper.js", cx, scope);
-		Object windowRef = ScriptRuntime.bind(cx, scope, "window");
+		Scriptable windowRef = ScriptRuntime.bind(cx, scope, "window");
 		Object titanium = ScriptRuntime.name(cx, scope, "Titanium");
-		Object titaniumMember = ScriptRuntime.getObjectProp(titanium, "", cx, scope);
+		Object titaniumMember = ScriptRuntime.getObjectProp(titanium, "UI", cx, scope);
 		Object currentWindow = ScriptRuntime.getObjectProp(titaniumMember, "currentWindow", cx, scope);
 		Object windowResult = ScriptRuntime.setName(windowRef, currentWindow, cx, scope, "window");
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "url"), "http://www.seriesyonkis.com/lista-series.php", cx, scope, "url");
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "data"), OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, null, 0, cx, scope), cx, scope, "data");
-		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, ""), OptRuntime.callProp0(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, ""), "Network", cx, scope), "createHTTPClient", cx, scope), cx, scope, "");
-		Object client = ScriptRuntime.name(cx, scope, "");
+		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "xhr"), OptRuntime.callProp0(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Ti"), "Network", cx, scope), "createHTTPClient", cx, scope), cx, scope, "xhr");
+		Object client = ScriptRuntime.name(cx, scope, "xhr");
 		Object openResult = OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(client, "open", cx, scope), ScriptRuntime.lastStoredScriptable(cx), "GET", ScriptRuntime.name(cx, scope, "url"), cx, scope);
-		Object onloadTarget = ScriptRuntime.name(cx, scope, "");
+		Object onloadTarget = ScriptRuntime.name(cx, scope, "xhr");
 		// The response handler is this class again, created with function id 1
 		Object onloadHandler = new window_series(scope, cx, 1);
 		((window_series)onloadHandler).parent = script;
 		ScriptRuntime.setObjectProp(onloadTarget, "onload", onloadHandler, cx);
-		Object sendResult = OptRuntime.callProp0(ScriptRuntime.name(cx, scope, ""), "send", cx, scope);
+		Object sendResult = OptRuntime.callProp0(ScriptRuntime.name(cx, scope, "xhr"), "send", cx, scope);
 		return sendResult;
 	}
 
@@ -50,16 +51,16 @@ public class window_series extends NativeFunction implements Script
 		Object[] callArgs = new Object[]{responseText};
 		Object seriesArray = OptRuntime.callName(callArgs, "parseHtmlToSeriesArray", cx, parentScope);
 		Double index = OptRuntime.zeroObj;
-		ScriptRuntime.setName(ScriptRuntime.bind(cx, parentScope, ""), OptRuntime.zeroObj, cx, parentScope, "");
+		ScriptRuntime.setName(ScriptRuntime.bind(cx, parentScope, "i"), OptRuntime.zeroObj, cx, parentScope, "i");
 		// Adds a row with a label for each of the first ten parsed entries
-		while (ScriptRuntime.cmp_LT(ScriptRuntime.name(cx, parentScope, ""), ten))
+		while (ScriptRuntime.cmp_LT(ScriptRuntime.name(cx, parentScope, "i"), ten))
 		{
-			Object rowModuleOwner = ScriptRuntime.name(cx, parentScope, "");
-			Object rowModule = ScriptRuntime.getObjectProp(rowModuleOwner, "", cx, parentScope);
+			Object rowModuleOwner = ScriptRuntime.name(cx, parentScope, "Ti");
+			Object rowModule = ScriptRuntime.getObjectProp(rowModuleOwner, "UI", cx, parentScope);
 			Object row = OptRuntime.callProp0(rowModule, "createTableViewRow", cx, parentScope);
-			Object labelModuleOwner = ScriptRuntime.name(cx, parentScope, "");
-			Object labelModule = ScriptRuntime.getObjectProp(labelModuleOwner, "", cx, parentScope);
-			Object createLabel = ScriptRuntime.getPropFunctionAndThis(labelModule, "createLabel", cx, parentScope);
+			Object labelModuleOwner = ScriptRuntime.name(cx, parentScope, "Ti");
+			Object labelModule = ScriptRuntime.getObjectProp(labelModuleOwner, "UI", cx, parentScope);
+			Callable createLabel = ScriptRuntime.getPropFunctionAndThis(labelModule, "createLabel", cx, parentScope);
 			Object[] labelKeys = new Object[5];
 			labelKeys[0] = "text";
 			labelKeys[1] = "top";
@@ -67,7 +68,7 @@ public class window_series extends NativeFunction implements Script
 			labelKeys[3] = "right";
 			labelKeys[4] = "textAlign";
 			Object[] labelValues = new Object[5];
-			Object counter = ScriptRuntime.name(cx, parentScope, "");
+			Object counter = ScriptRuntime.name(cx, parentScope, "i");
 			labelValues[0] = ScriptRuntime.getObjectElem(seriesArray, counter, cx, parentScope);
 			labelValues[1] = five;
 			labelValues[2] = five;
@@ -75,17 +76,17 @@ public class window_series extends NativeFunction implements Script
 			labelValues[4] = "left";
 			Object labelProperties = ScriptRuntime.newObjectLiteral(labelKeys, labelValues, new int[5], cx, parentScope);
 			Object label = OptRuntime.call1(createLabel, ScriptRuntime.lastStoredScriptable(cx), labelProperties, cx, parentScope);
-			Object addFunction = ScriptRuntime.getPropFunctionAndThis(row, "add", cx, parentScope);
+			Callable addFunction = ScriptRuntime.getPropFunctionAndThis(row, "add", cx, parentScope);
 			Object addResult = OptRuntime.call1(addFunction, ScriptRuntime.lastStoredScriptable(cx), label, cx, parentScope);
 			Object data = ScriptRuntime.name(cx, parentScope, "data");
 			Double currentIndex = index;
 			index = OptRuntime.wrapDouble(1.0D + ScriptRuntime.toNumber(index));
 			ScriptRuntime.setObjectElem(data, currentIndex, row, cx);
-			ScriptRuntime.nameIncrDecr(parentScope, "", cx, 2);
+			ScriptRuntime.nameIncrDecr(parentScope, "i", cx, 2);
 		}
 		Object titanium = ScriptRuntime.name(cx, parentScope, "Titanium");
-		Object titaniumMember = ScriptRuntime.getObjectProp(titanium, "", cx, parentScope);
-		Object createTableView = ScriptRuntime.getPropFunctionAndThis(titaniumMember, "createTableView", cx, parentScope);
+		Object titaniumMember = ScriptRuntime.getObjectProp(titanium, "UI", cx, parentScope);
+		Callable createTableView = ScriptRuntime.getPropFunctionAndThis(titaniumMember, "createTableView", cx, parentScope);
 		Object[] tableKeys = new Object[1];
 		tableKeys[0] = "data";
 		Object[] tableValues = new Object[1];
@@ -93,7 +94,7 @@ public class window_series extends NativeFunction implements Script
 		Object tableProperties = ScriptRuntime.newObjectLiteral(tableKeys, tableValues, new int[1], cx, parentScope);
 		Object tableView = OptRuntime.call1(createTableView, ScriptRuntime.lastStoredScriptable(cx), tableProperties, cx, parentScope);
 		Object window = ScriptRuntime.name(cx, parentScope, "window");
-		Object windowAdd = ScriptRuntime.getPropFunctionAndThis(window, "add", cx, parentScope);
+		Callable windowAdd = ScriptRuntime.getPropFunctionAndThis(window, "add", cx, parentScope);
 		Object windowAddResult = OptRuntime.call1(windowAdd, ScriptRuntime.lastStoredScriptable(cx), tableView, cx, parentScope);
 		return Undefined.instance;
 	}
@@ -237,7 +238,7 @@ public class window_series extends NativeFunction implements Script
 				str = "data";
 				return str;
 			case 3:
-				str = "";
+				str = "xhr";
 				return str;
 			}
 		case 1:
@@ -250,7 +251,7 @@ public class window_series extends NativeFunction implements Script
 				str = "array_matches";
 				return str;
 			case 2:
-				str = "";
+				str = "i";
 				return str;
 			case 3:
 				str = "row";

@@ -138,8 +138,8 @@ public class text_helper extends NativeFunction implements Script {
     	java.lang.Object objPattern = ScriptRuntime.newObject(ScriptRuntime.name(cx, parentScope, 
                 "RegExp"), cx, parentScope, new java.lang.Object[]{ScriptRuntime.add(ScriptRuntime.add(ScriptRuntime.add((java.lang.Object) ScriptRuntime.add((java.lang.Object) ScriptRuntime.add((java.lang.Object) ScriptRuntime.add("(\\",strDelimiter),""),"(?:\"([^\"]*(?:\"\"[^\"]*)*)\"|"),""),strDelimiter,cx),""),
     			""});
-    	arrData = org.mozilla.javascript.optimizer.OptRuntime.newArrayLiteral(new java.lang.Object[]{org.mozilla.javascript.optimizer.OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, (int[])null,
-                0, cx, parentScope)}, (int[])null, 0, cx, parentScope);
+    	arrData = org.mozilla.javascript.optimizer.OptRuntime.newArrayLiteral(new java.lang.Object[]{org.mozilla.javascript.optimizer.OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, (String)null,
+                0, cx, parentScope)}, (String)null, 0, cx, parentScope);
     	java.lang.Object arrMatches = null;
     	do {
 		Callable execFunction = ScriptRuntime.getPropFunctionAndThis(objPattern, 
@@ -158,7 +158,7 @@ public class text_helper extends NativeFunction implements Script {
 				Callable pushFunction = ScriptRuntime.getPropFunctionAndThis(arrData, 
                         "push", cx, parentScope);
 				Scriptable pushThis = ScriptRuntime.lastStoredScriptable(cx);
-				java.lang.Object newRow = org.mozilla.javascript.optimizer.OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, (int[])null, 0, cx, parentScope);
+				java.lang.Object newRow = org.mozilla.javascript.optimizer.OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, (String)null, 0, cx, parentScope);
 				org.mozilla.javascript.optimizer.OptRuntime.call1(
                         pushFunction, pushThis, newRow, cx, parentScope);
 			}
@@ -479,6 +479,10 @@ public class text_helper extends NativeFunction implements Script {
 		}
 	}
 	
+	public int getLanguageVersion() {
+		return 0;
+	}
+
 	public String getFunctionName() {
 		switch (functionId) {
 			case 0:
