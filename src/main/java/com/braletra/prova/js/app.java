@@ -1,4 +1,4 @@
-package com.prideto.prideto.js;
+package com.braletra.prova.js;
 
 import org.appcelerator.titanium.TiScriptRunner;
 import org.mozilla.javascript.Context;
