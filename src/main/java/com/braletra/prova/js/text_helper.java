@@ -91,8 +91,8 @@ public class text_helper extends NativeFunction implements Script
     private static synchronized void initRegExps(RegExpProxy rep, Context cx)
     {
         if(!regExpInitDone) {
-            regexp1 = rep.compileRegExp(cx, "<li class=\"page_item_\">.*?<\\/li>", "");
-            regexp2 = rep.compileRegExp(cx, "", "");
+            regexp1 = rep.compileRegExp(cx, "<li class=\"page_item_\">.*?<\\/li>", "g");
+            regexp2 = rep.compileRegExp(cx, "^\\s+|\\s+$", "g");
             regExpInitDone = true;
         }
     }

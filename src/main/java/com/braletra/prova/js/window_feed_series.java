@@ -29,7 +29,7 @@ public class window_feed_series extends NativeFunction implements Script
 		} while(false);
 		do		
 		{
-			Object tmp = ((ScriptRuntime.getObjectProp((ScriptRuntime.getObjectProp((ScriptRuntime.name(cx, parentScope, "Titanium")), "", cx, parentScope)), "currentWindow", cx, parentScope)));
+			Object tmp = ((ScriptRuntime.getObjectProp((ScriptRuntime.getObjectProp((ScriptRuntime.name(cx, parentScope, "Titanium")), "UI", cx, parentScope)), "currentWindow", cx, parentScope)));
 			tmp = (ScriptRuntime.setName((ScriptRuntime.bind(cx, parentScope, "window")), tmp, cx, parentScope, "window"));
 		} while(false);
 		do		
@@ -44,26 +44,26 @@ public class window_feed_series extends NativeFunction implements Script
 		} while(false);
 		do		
 		{
-			Object tmp = ((OptRuntime.callProp0((ScriptRuntime.getObjectProp((ScriptRuntime.name(cx, parentScope, "")), "Network", cx, parentScope)), "createHTTPClient", cx, parentScope)));
-			tmp = (ScriptRuntime.setName((ScriptRuntime.bind(cx, parentScope, "")), tmp, cx, parentScope, ""));
+			Object tmp = ((OptRuntime.callProp0((ScriptRuntime.getObjectProp((ScriptRuntime.name(cx, parentScope, "Ti")), "Network", cx, parentScope)), "createHTTPClient", cx, parentScope)));
+			tmp = (ScriptRuntime.setName((ScriptRuntime.bind(cx, parentScope, "xhr")), tmp, cx, parentScope, "xhr"));
 		} while(false);
 		do		
 		{
 			Object tmp = "GET";
 			Object tmp2;
 			tmp2 = (ScriptRuntime.name(cx, parentScope, "url"));
-		tmp = (OptRuntime.call2((ScriptRuntime.getPropFunctionAndThis((ScriptRuntime.name(cx, parentScope, "")), "open", cx, parentScope)), ScriptRuntime.lastStoredScriptable(cx), tmp, tmp2, cx, parentScope));
+		tmp = (OptRuntime.call2((ScriptRuntime.getPropFunctionAndThis((ScriptRuntime.name(cx, parentScope, "xhr")), "open", cx, parentScope)), ScriptRuntime.lastStoredScriptable(cx), tmp, tmp2, cx, parentScope));
 		} while(false);
 		do		
 		{
-			Object tmp = (ScriptRuntime.name(cx, parentScope, ""));
+			Object tmp = (ScriptRuntime.name(cx, parentScope, "xhr"));
 			window_feed_series anonymousFunction1 = new window_feed_series(parentScope, cx, 1);
 			anonymousFunction1.outer = window_feed_series;
 			tmp = (ScriptRuntime.setObjectProp(tmp, "onload", anonymousFunction1, cx));
 		} while(false);
 		do		
 		{
-			return ((OptRuntime.callProp0((ScriptRuntime.name(cx, parentScope, "")), "send", cx, parentScope)));
+			return ((OptRuntime.callProp0((ScriptRuntime.name(cx, parentScope, "xhr")), "send", cx, parentScope)));
 		} while(false);
 	}
 
@@ -123,12 +123,12 @@ rowLoop:
 				{
 					do
 					{
-						Object tmp2 = ((OptRuntime.callProp0((ScriptRuntime.getObjectProp((ScriptRuntime.name(cx, parentScope, "")), "", cx, parentScope)), "createTableViewRow", cx, parentScope)));
+						Object tmp2 = ((OptRuntime.callProp0((ScriptRuntime.getObjectProp((ScriptRuntime.name(cx, parentScope, "Ti")), "UI", cx, parentScope)), "createTableViewRow", cx, parentScope)));
 						row = tmp2;
 					} while(false);
 					do
 					{
-						Object tmp2 = ((ScriptRuntime.getObjectProp((ScriptRuntime.name(cx, parentScope, "Titanium")), "", cx, parentScope)));
+						Object tmp2 = ((ScriptRuntime.getObjectProp((ScriptRuntime.name(cx, parentScope, "Titanium")), "UI", cx, parentScope)));
 						tmp2 = (OptRuntime.call1((ScriptRuntime.getPropFunctionAndThis(tmp2, "createView", cx, parentScope)), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral((new Object[] {
 							"layout", "height"
 						}), (new Object[] {
@@ -162,7 +162,7 @@ rowLoop:
 					} while(false);
 					do
 					{
-						Object tmp2 = ((ScriptRuntime.getObjectProp((ScriptRuntime.name(cx, parentScope, "")), "", cx, parentScope)));
+						Object tmp2 = ((ScriptRuntime.getObjectProp((ScriptRuntime.name(cx, parentScope, "Ti")), "UI", cx, parentScope)));
 						tmp2 = (OptRuntime.call1((ScriptRuntime.getPropFunctionAndThis(tmp2, "createLabel", cx, parentScope)), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral((new Object[] {
 							"text", "top", "bottom", "right", "left", "textAlign", "color"
 						}), (new Object[] {
@@ -180,7 +180,7 @@ rowLoop:
 					do
 					{
 						Object tmp2 = (item);
-						tmp2 = (OptRuntime.call1((ScriptRuntime.getPropFunctionAndThis(tmp2, "getElementsByTagName", cx, parentScope)), ScriptRuntime.lastStoredScriptable(cx), "", cx, parentScope));
+						tmp2 = (OptRuntime.call1((ScriptRuntime.getPropFunctionAndThis(tmp2, "getElementsByTagName", cx, parentScope)), ScriptRuntime.lastStoredScriptable(cx), "pubDate", cx, parentScope));
 						tmp2 = (OptRuntime.call1((ScriptRuntime.getPropFunctionAndThis(tmp2, "item", cx, parentScope)), ScriptRuntime.lastStoredScriptable(cx), OptRuntime.zeroObj, cx, parentScope));
 						tmp2 = (ScriptRuntime.getObjectProp(tmp2, "text", cx, parentScope));
 						tmp2 = (OptRuntime.callName(new Object[] {
@@ -196,7 +196,7 @@ rowLoop:
 					} while(false);
 					do
 					{
-						Object tmp2 = ((ScriptRuntime.getObjectProp((ScriptRuntime.name(cx, parentScope, "")), "", cx, parentScope)));
+						Object tmp2 = ((ScriptRuntime.getObjectProp((ScriptRuntime.name(cx, parentScope, "Ti")), "UI", cx, parentScope)));
 						tmp2 = (OptRuntime.call1((ScriptRuntime.getPropFunctionAndThis(tmp2, "createLabel", cx, parentScope)), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral((new Object[] {
 							"text", "top", "bottom", "right", "left", "textAlign", "color"
 						}), (new Object[] {
@@ -220,7 +220,7 @@ rowLoop:
 				d = (OptRuntime.wrapDouble(ScriptRuntime.toNumber(d) + 1.0D));
 			} while(true);
 		} while(false);
-		label = ((OptRuntime.call1((ScriptRuntime.getPropFunctionAndThis((ScriptRuntime.getObjectProp((ScriptRuntime.name(cx, parentScope, "Titanium")), "", cx, parentScope)), "createTableView", cx, parentScope)), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral((new Object[] {
+		label = ((OptRuntime.call1((ScriptRuntime.getPropFunctionAndThis((ScriptRuntime.getObjectProp((ScriptRuntime.name(cx, parentScope, "Titanium")), "UI", cx, parentScope)), "createTableView", cx, parentScope)), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral((new Object[] {
 			"data", "headerTitle"
 		}), (new Object[] {
 			ScriptRuntime.name(cx, parentScope, "data"), "Ultimos capitulos de series televisivas"
@@ -333,7 +333,7 @@ rowLoop:
 				return "data";
 
 			case 3:
-				return "";
+				return "xhr";
 			}
 
 		case 1:
@@ -343,7 +343,7 @@ rowLoop:
 				return "items";
 
 			case 2:
-				return "";
+				return "i";
 
 			case 3:
 				return "row";

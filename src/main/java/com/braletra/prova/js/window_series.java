@@ -25,19 +25,19 @@ public class window_series extends NativeFunction implements Script
 		Object obj = Undefined.instance;
 		OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "Titanium"), "include", cx, scope), ScriptRuntime.lastStoredScriptable(cx), "text_helper.js", cx, scope)
 		;
-		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "window"), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "", cx, scope), "currentWindow", cx, scope), cx, scope, "window");
+		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "window"), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "currentWindow", cx, scope), cx, scope, "window");
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "url"), "http://www.seriesyonkis.com/lista-series.php", cx, scope, "url");
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "data"), OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, null, 0, cx, scope), cx, scope, "data");
-		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, ""), OptRuntime.callProp0(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, ""), "Network", cx, scope), "createHTTPClient", cx, scope), cx, scope, "");
-		OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, ""), "open", cx, scope), ScriptRuntime.lastStoredScriptable(cx), "GET", ScriptRuntime.name(cx, scope, "url"), cx, scope)
+		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "xhr"), OptRuntime.callProp0(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Ti"), "Network", cx, scope), "createHTTPClient", cx, scope), cx, scope, "xhr");
+		OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "xhr"), "open", cx, scope), ScriptRuntime.lastStoredScriptable(cx), "GET", ScriptRuntime.name(cx, scope, "url"), cx, scope)
 		;
 		// the nested function (id 1) becomes the HTTP client's onload handler
-		Object httpClient = ScriptRuntime.name(cx, scope, "");
+		Object httpClient = ScriptRuntime.name(cx, scope, "xhr");
 		window_series onloadHandler = new window_series(scope, cx, 1);
 		onloadHandler.outer = script;
 		ScriptRuntime.setObjectProp(httpClient, "onload", onloadHandler, cx)
 		;
-		return OptRuntime.callProp0(ScriptRuntime.name(cx, scope, ""), "send", cx, scope);
+		return OptRuntime.callProp0(ScriptRuntime.name(cx, scope, "xhr"), "send", cx, scope);
 	}
 
 	private static Object onResponse(window_series script, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
@@ -49,14 +49,14 @@ public class window_series extends NativeFunction implements Script
 		Object label;
 
 		Double counter = OptRuntime.zeroObj;
-		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, ""), OptRuntime.zeroObj, cx, scope, "");
-		while (ScriptRuntime.cmp_LT(ScriptRuntime.name(cx, scope, ""), ROW_COUNT)) {
-			Object row = OptRuntime.callProp0(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, ""), "", cx, scope), "createTableViewRow", cx, scope);
-			OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(row, "add", cx, scope), ScriptRuntime.lastStoredScriptable(cx), (label = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, ""), "", cx, scope), "createLabel", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] { "text",
+		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "i"), OptRuntime.zeroObj, cx, scope, "i");
+		while (ScriptRuntime.cmp_LT(ScriptRuntime.name(cx, scope, "i"), ROW_COUNT)) {
+			Object row = OptRuntime.callProp0(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Ti"), "UI", cx, scope), "createTableViewRow", cx, scope);
+			OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(row, "add", cx, scope), ScriptRuntime.lastStoredScriptable(cx), (label = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Ti"), "UI", cx, scope), "createLabel", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] { "text",
 					"top",
 					"bottom",
 					"right",
-					"textAlign" }, new Object[] { ScriptRuntime.getObjectElem(arrayMatches, ScriptRuntime.name(cx, scope, ""), cx, scope),
+					"textAlign" }, new Object[] { ScriptRuntime.getObjectElem(arrayMatches, ScriptRuntime.name(cx, scope, "i"), cx, scope),
 					PADDING,
 					PADDING,
 					PADDING,
@@ -70,11 +70,11 @@ public class window_series extends NativeFunction implements Script
 			Double nextCounter = OptRuntime.wrapDouble(ScriptRuntime.toNumber(counter) + 1.0D);
 			ScriptRuntime.setObjectElem(dataArray, counter, row, cx);
 			// post-increment of the loop variable
-			ScriptRuntime.nameIncrDecr(scope, "", cx, 2);
+			ScriptRuntime.nameIncrDecr(scope, "i", cx, 2);
 			counter = nextCounter;
 		}
 
-		Object tableView = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "", cx, scope), "createTableView", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] { "data" }, new Object[] { ScriptRuntime.name(cx, scope, "data") }, new int[] { 0 }, cx, scope), cx, scope)
+		Object tableView = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "createTableView", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] { "data" }, new Object[] { ScriptRuntime.name(cx, scope, "data") }, new int[] { 0 }, cx, scope), cx, scope)
 		;
 		OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "window"), "add", cx, scope), ScriptRuntime.lastStoredScriptable(cx), tableView, cx, scope);
 		return Undefined.instance;
@@ -179,7 +179,7 @@ public class window_series extends NativeFunction implements Script
 			case 1:
 				return "array_matches";
 			case 2:
-				return "";
+				return "i";
 			case 3:
 				return "row";
 			case 4:
@@ -196,7 +196,7 @@ public class window_series extends NativeFunction implements Script
 		case 2:
 			return "data";
 		case 3:
-			return "";
+			return "xhr";
 		}
 
 		return "window";
