@@ -38,8 +38,8 @@ private static synchronized void initRegexes(RegExpProxy rep, Context cx)
 {
 	if (!regexesInitDone)
 	{
-		itemRegex = rep.compileRegExp(cx, "<li class=\"page_item_\">.*?<\\/li>", "");
-		emptyRegex = rep.compileRegExp(cx, "", "");
+		itemRegex = rep.compileRegExp(cx, "<li class=\"page_item_\">.*?<\\/li>", "g");
+		emptyRegex = rep.compileRegExp(cx, "^\\s+|\\s+$", "g");
 		heightRegex = rep.compileRegExp(cx, "height=\"48\"", "");
 		regexesInitDone = true;
 	}
@@ -241,7 +241,7 @@ boolean TempObj11 = ScriptRuntime.toBoolean(TempObj10);
 String TempObj12 = "file";
 Object TempObj13 = ScriptRuntime.name(cx, _scope, TempObj12);
 Object TempObj14 = OptRuntime.callProp0(TempObj13, "read", cx, _scope);
-ScriptRuntime.getObjectProp(TempObj14, "text", cx, _scope);
+ScriptRuntime.setName(ScriptRuntime.bind(cx, _scope, "strData"), ScriptRuntime.getObjectProp(TempObj14, "text", cx, _scope), cx, _scope, "strData");
 String TempObj17 = "API";
 Object TempObj18 = ScriptRuntime.name(cx, _scope, "Titanium");
 Object TempObj19 = ScriptRuntime.getObjectProp(TempObj18, TempObj17, cx, _scope);
@@ -261,15 +261,15 @@ boolean TempObj28 = ScriptRuntime.toBoolean(TempObj27);
 strDelimiter = ",";
  }
 Object TempObj34 = ScriptRuntime.add("(\\", strDelimiter);
-Object TempObj35 = ScriptRuntime.add(TempObj34, "");
+Object TempObj35 = ScriptRuntime.add(TempObj34, "|\\r?\\n|\\r|^)");
 String TempObj36 = "(?:\"([^\"]*(?:\"\"[^\"]*)*)\"|";
 Object TempObj37 = ScriptRuntime.add(TempObj35, TempObj36);
-Object TempObj41 = ScriptRuntime.add(TempObj37, "");
+Object TempObj41 = ScriptRuntime.add(TempObj37, "([^\"\\");
 Object TempObj45 = ScriptRuntime.add(TempObj41, strDelimiter, cx);
-Object TempObj49 = ScriptRuntime.add(TempObj45, "");
+Object TempObj49 = ScriptRuntime.add(TempObj45, "\\r\\n]*))");
 String TempObj50 = "RegExp";
 Object TempObj51 = ScriptRuntime.name(cx, _scope, TempObj50);
-Object TempObj52 = ScriptRuntime.newObject(TempObj51, cx, _scope, new Object[] {TempObj49, ""});
+Object TempObj52 = ScriptRuntime.newObject(TempObj51, cx, _scope, new Object[] {TempObj49, "gi"});
 Object _JSLocal2 = TempObj52;
 objPattern =  _JSLocal2;
 while (true)
@@ -344,7 +344,7 @@ Callable TempObj102Fun = ScriptRuntime.getPropFunctionAndThis(TempObj100, TempOb
 Scriptable TempObj102ThisObj = ScriptRuntime.lastStoredScriptable(cx);
 String TempObj103 = "RegExp";
 Object TempObj104 = ScriptRuntime.name(cx, _scope, TempObj103);
-Object TempObj105 = ScriptRuntime.newObject(TempObj104, cx, _scope, new Object[] {"\"\"", ""});
+Object TempObj105 = ScriptRuntime.newObject(TempObj104, cx, _scope, new Object[] {"\"\"", "g"});
 Object TempObj106 = TempObj105;
 String TempObj107 = "\"";
 Object TempObj108 = TempObj107;
@@ -416,10 +416,10 @@ String TempObj14 = "length";
 Object TempObj15 = ScriptRuntime.getObjectProp(TempObj13, TempObj14, cx, _scope);
 Object TempObj16 = TempObj15;
 ScriptRuntime.setName(ScriptRuntime.bind(cx, _scope, TempObj11), TempObj16, cx, _scope, TempObj11);
-Scriptable TempObj17 = OptRuntime.newArrayLiteral(new Object[] {"", "", "", "", "", "", "", "", "",
-		"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
-		"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
-		"", "", "", "", "", "", "", "", "", "", ""}, null, 0, cx, _scope);
+Scriptable TempObj17 = OptRuntime.newArrayLiteral(new Object[] {"A", "A", "A", "A", "A", "A", "a", "a", "a",
+		"a", "a", "a", "E", "E", "E", "E", "e", "e", "e", "e", "I", "I", "I", "I", "i", "i", "i", "i", "O", "O",
+		"O", "O", "O", "O", "o", "o", "o", "o", "o", "o", "U", "U", "U", "U", "u", "u", "u", "u", "C", "c", "N",
+		"n", "Y", "y", "y", "Y", "S", "s", "Z", "z", "D", "d"}, null, 0, cx, _scope);
 Object TempObj18 = TempObj17;
 Object TempObj19 = TempObj18;
 Object _JSLocal0 = TempObj19;
@@ -439,7 +439,7 @@ boolean TempObj27 = ScriptRuntime.cmp_LT(TempObj23, TempObj26);
 {
  break;
  }
-String TempObj28 = "";
+String TempObj28 = "ÀÁÂÃÄÅàáâãäåÈÉÊËèéêëÌÍÎÏìíîïÒÓÔÕÖØòóôõöøÙÚÛÜùúûüÇçÑñÝýÿŸŠšŽžÐð";
 Callable TempObj29Fun = ScriptRuntime.getPropFunctionAndThis(TempObj28, "indexOf", cx, _scope);
 Scriptable TempObj29ThisObj = ScriptRuntime.lastStoredScriptable(cx);
 Object TempObj30 = accents;
@@ -471,7 +471,7 @@ Object TempObj49 = __slot0;
 String TempObj50 = "strAccentsOut";
 Object TempObj51 = ScriptRuntime.name(cx, _scope, TempObj50);
 Object TempObj52 = lenArray;
-String TempObj60 = "";
+String TempObj60 = "ÀÁÂÃÄÅàáâãäåÈÉÊËèéêëÌÍÎÏìíîïÒÓÔÕÖØòóôõöøÙÚÛÜùúûüÇçÑñÝýÿŸŠšŽžÐð";
 Callable TempObj62Fun = ScriptRuntime.getPropFunctionAndThis(TempObj60, "indexOf", cx, _scope);
 Scriptable TempObj62ThisObj = ScriptRuntime.lastStoredScriptable(cx);
 Object TempObj63 = accents;
@@ -788,7 +788,7 @@ public String getFunctionName()
 	return "contains_ad";
 
 	case 6: /* function */
-	return "";
+	return "CSVToArray";
 
 	case 7: /* function */
 	return "removeAccents";
@@ -1080,7 +1080,7 @@ public String getParamOrVarName(int index)
 			result = "length";
 			break;
 		case 3:
-			result = "";
+			result = "i";
 			break;
 		}
 	} break;
@@ -1114,7 +1114,7 @@ public String getParamOrVarName(int index)
 			result = "content";
 			break;
 		case 4:
-			result = "strdata";
+			result = "strData";
 			break;
 		case 5:
 			result = "objPattern";
@@ -1146,7 +1146,7 @@ public String getParamOrVarName(int index)
 			result = "accentsOut";
 			break;
 		case 3:
-			result = "";
+			result = "i";
 			break;
 		}
 	} break;
@@ -1170,7 +1170,7 @@ public String getParamOrVarName(int index)
 			result = "contains_ad";
 			break;
 		case 5:
-			result = "";
+			result = "CSVToArray";
 			break;
 		case 6:
 			result = "removeAccents";

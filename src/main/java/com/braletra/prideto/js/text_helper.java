@@ -136,8 +136,8 @@ public class text_helper extends NativeFunction implements Script {
 		
 		java.lang.Object strDelimiter = ScriptRuntime.toBoolean(delimiterArg) ? delimiterArg : ",";
     	java.lang.Object objPattern = ScriptRuntime.newObject(ScriptRuntime.name(cx, parentScope, 
-                "RegExp"), cx, parentScope, new java.lang.Object[]{ScriptRuntime.add(ScriptRuntime.add(ScriptRuntime.add((java.lang.Object) ScriptRuntime.add((java.lang.Object) ScriptRuntime.add((java.lang.Object) ScriptRuntime.add("(\\",strDelimiter),""),"(?:\"([^\"]*(?:\"\"[^\"]*)*)\"|"),""),strDelimiter,cx),""),
-    			""});
+                "RegExp"), cx, parentScope, new java.lang.Object[]{ScriptRuntime.add(ScriptRuntime.add(ScriptRuntime.add((java.lang.Object) ScriptRuntime.add((java.lang.Object) ScriptRuntime.add((java.lang.Object) ScriptRuntime.add("(\\",strDelimiter),"|\\r?\\n|\\r|^)"),"(?:\"([^\"]*(?:\"\"[^\"]*)*)\"|"),"([^\"\\"),strDelimiter,cx),"\\r\\n]*))"),
+    			"gi"});
     	arrData = org.mozilla.javascript.optimizer.OptRuntime.newArrayLiteral(new java.lang.Object[]{org.mozilla.javascript.optimizer.OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, (String)null,
                 0, cx, parentScope)}, (String)null, 0, cx, parentScope);
     	java.lang.Object arrMatches = null;
@@ -170,7 +170,7 @@ public class text_helper extends NativeFunction implements Script {
 				Callable replaceFunction = ScriptRuntime.getPropFunctionAndThis(quotedValue, 
                         "replace", cx, parentScope);
 				Scriptable replaceThis = ScriptRuntime.lastStoredScriptable(cx);
-				java.lang.Object doubleQuotePattern = ScriptRuntime.newObject(ScriptRuntime.name(cx, parentScope, "RegExp"), cx, parentScope, new java.lang.Object[]{"\"\"",""});
+				java.lang.Object doubleQuotePattern = ScriptRuntime.newObject(ScriptRuntime.name(cx, parentScope, "RegExp"), cx, parentScope, new java.lang.Object[]{"\"\"","g"});
 				strMatchedValue = org.mozilla.javascript.optimizer.OptRuntime.call2(
                         replaceFunction, replaceThis, doubleQuotePattern, "\"", cx, parentScope);
 			}
@@ -281,7 +281,7 @@ public class text_helper extends NativeFunction implements Script {
 	private synchronized static void initRegExps(final RegExpProxy rep, final Context cx) {
 		if (! regExpsReady) {
 
-			htmlItemRegExp=rep.compileRegExp(cx, "<li class=\"page_item_\">.*?<\\/li>", "");emptyRegExp=rep.compileRegExp(cx, "", "");heightRegExp=rep.compileRegExp(cx, "height=\"48\"", "");
+			htmlItemRegExp=rep.compileRegExp(cx, "<li class=\"page_item_\">.*?<\\/li>", "g");emptyRegExp=rep.compileRegExp(cx, "^\\s+|\\s+$", "g");heightRegExp=rep.compileRegExp(cx, "height=\"48\"", "");
 
 			regExpsReady = true;
 		}
@@ -372,7 +372,7 @@ public class text_helper extends NativeFunction implements Script {
 						case 4:
 							return "contains_ad";
 						case 5:
-							return "";
+							return "CSVToArray";
 					default:
 							return "parseHtmlToSeriesArray";
 				}
@@ -399,7 +399,7 @@ public class text_helper extends NativeFunction implements Script {
 					case 2:
 						return "length";
 					case 3:
-						return "";
+						return "i";
 				default:
 					return "needle";
 			}
@@ -498,7 +498,7 @@ public class text_helper extends NativeFunction implements Script {
 			case 5:
 				return "contains_ad";
 			case 6:
-				return "";
+				return "CSVToArray";
 		}
 		return "";
 	}
