@@ -59,7 +59,9 @@ public class NetworkModule extends TiModule
 			return "UNKNOWN";
 		ConnectivityManager manager = (ConnectivityManager) context.getApplication().getSystemService("connectivity");
 		NetworkInfo info = manager.getActiveNetworkInfo();
-		return info == null || !info.isConnected() ? "NONE" : info.getTypeName().toUpperCase();
+		if (info == null || !info.isConnected())
+			return "NONE";
+		return info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : info.getType() == ConnectivityManager.TYPE_MOBILE ? "MOBILE" : "LAN";
 	}
 
 	private NativeObject createHTTPClient()
