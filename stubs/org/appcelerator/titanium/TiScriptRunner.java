@@ -1,5 +1,5 @@
 // Part of the Titanium stand-in: runs one compiled script alone on the plain JVM, as the script of a window, with the
-// modules the scripts read, then prints the screen it leaves.
+// modules the scripts read, then prints the screen it leaves (the window where the script filled it).
 package org.appcelerator.titanium;
 
 import org.mozilla.javascript.Script;
@@ -22,8 +22,9 @@ public class TiScriptRunner
 		modules.addAll(List.of(new UIModule(context), new NetworkModule(context), new APIModule(context),
 			new PlatformModule(context), new FilesystemModule(context)));
 		TiProxy window = new TiProxy(context, "Window", null);
-		context.screen.add(window);
 		context.run(script, window);
+		if (!window.contents().isEmpty())
+			context.screen.add(0, window);
 		System.out.print(context.screen());
 	}
 }
