@@ -53,7 +53,7 @@ public class window_series extends NativeFunction implements Script
 		Double index = OptRuntime.zeroObj;
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, parentScope, "i"), OptRuntime.zeroObj, cx, parentScope, "i");
 		// Adds a row with a label for each of the first ten parsed entries
-		while (ScriptRuntime.cmp_LT(ScriptRuntime.name(cx, parentScope, "i"), ten))
+		while (ScriptRuntime.cmp_LT(ScriptRuntime.name(cx, parentScope, "i"), ten) && ScriptRuntime.cmp_LT(ScriptRuntime.name(cx, parentScope, "i"), ScriptRuntime.getObjectProp(seriesArray, "length", cx, parentScope)))
 		{
 			Object rowModuleOwner = ScriptRuntime.name(cx, parentScope, "Ti");
 			Object rowModule = ScriptRuntime.getObjectProp(rowModuleOwner, "UI", cx, parentScope);

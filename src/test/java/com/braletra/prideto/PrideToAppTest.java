@@ -79,6 +79,17 @@ public class PrideToAppTest
 	}
 
 	@Test
+	public void repeatedTitleInTheMiddleLeavesNoGapInTheRows() throws Exception
+	{
+		TestSupport.serve("web-repeats");
+		TiContext context = TestSupport.launch(MANIFEST);
+		TiProxy table = TestSupport.find(context, "TableView").get(0);
+		List<?> rows = (List<?>) table.get("data", table);
+		assertEquals(2, rows.size());
+		assertTrue(rows.stream().allMatch(TiProxy.class::isInstance));
+	}
+
+	@Test
 	public void offlineStartOffersAReloadThatWorksOnceOnline() throws Exception
 	{
 		TestSupport.serve("web");

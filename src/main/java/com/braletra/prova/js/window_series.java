@@ -50,7 +50,7 @@ public class window_series extends NativeFunction implements Script
 
 		Double counter = OptRuntime.zeroObj;
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "i"), OptRuntime.zeroObj, cx, scope, "i");
-		while (ScriptRuntime.cmp_LT(ScriptRuntime.name(cx, scope, "i"), ROW_COUNT)) {
+		while (ScriptRuntime.cmp_LT(ScriptRuntime.name(cx, scope, "i"), ROW_COUNT) && ScriptRuntime.cmp_LT(ScriptRuntime.name(cx, scope, "i"), ScriptRuntime.getObjectProp(arrayMatches, "length", cx, scope))) {
 			Object row = OptRuntime.callProp0(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Ti"), "UI", cx, scope), "createTableViewRow", cx, scope);
 			OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(row, "add", cx, scope), ScriptRuntime.lastStoredScriptable(cx), (label = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Ti"), "UI", cx, scope), "createLabel", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] { "text",
 					"top",

@@ -37,9 +37,12 @@ public class TextHelpersTest
 	{
 		String html = "<ul><li class=\"page_item_\">One</li><li>skip</li><li class=\"page_item_\">Two</li>"
 			+ "<li class=\"page_item_\">Three</li></ul>";
-		assertEquals(List.of("<li class=\"page_item_\">One</li>", "<li class=\"page_item_\">Two</li>",
-			"<li class=\"page_item_\">Three</li>"), call(new helper_text_helper(), "parseHtmlToSeriesArray", html));
+		List<String> entries = List.of("<li class=\"page_item_\">One</li>", "<li class=\"page_item_\">Two</li>",
+			"<li class=\"page_item_\">Three</li>");
+		assertEquals(entries, call(new helper_text_helper(), "parseHtmlToSeriesArray", html));
+		assertEquals(entries, call(new text_helper(), "parseHtmlToSeriesArray", html));
 		assertEquals("a b", call(new helper_text_helper(), "trim", "  a b \n"));
+		assertEquals("a b", call(new text_helper(), "trim", "  a b \n"));
 	}
 
 	@Test
