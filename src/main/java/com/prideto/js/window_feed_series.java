@@ -15,59 +15,52 @@ public class window_feed_series extends NativeFunction implements Script {
     private window_feed_series parentScript;
     private Object[] savedArgs;
 
-    private static Object _c_script_0(window_feed_series script, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
+    private static Object runScript(window_feed_series script, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
         ScriptRuntime.initScript(script, thisObj, context, scope, false);
-        Object attemptedAssignment;
-        attemptedAssignment = Undefined.instance;
         OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope, "Titanium"), "include", context, scope), ScriptRuntime.lastStoredScriptable(context), "text_helper.js", context, scope);
         ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "window"), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "UI", context, scope), "currentWindow", context, scope), context, scope, "window");
         ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "url"), "http://feeds.feedburner.com/ultimoscapitulos?format=xml", context, scope, "url");
         ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "data"), OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, null, 0, context, scope), context, scope, "data");
         ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "xhr"), OptRuntime.callProp0(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Ti"), "Network", context, scope), "createHTTPClient", context, scope), context, scope, "xhr");
         OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope, "xhr"), "open", context, scope), ScriptRuntime.lastStoredScriptable(context), "GET", ScriptRuntime.name(context, scope, "url"), context, scope);
-        Object tmp0 = ScriptRuntime.name(context, scope, "xhr");
-        Object newObjValue = new window_feed_series(scope, context, 1);
-        ((window_feed_series)newObjValue).parentScript = script;
-        ScriptRuntime.setObjectProp(tmp0, "onload", newObjValue, context);
-        attemptedAssignment = OptRuntime.callProp0(ScriptRuntime.name(context, scope, "xhr"), "send", context, scope);
-        return attemptedAssignment;
+        Object client = ScriptRuntime.name(context, scope, "xhr");
+        window_feed_series onloadHandler = new window_feed_series(scope, context, 1);
+        onloadHandler.parentScript = script;
+        ScriptRuntime.setObjectProp(client, "onload", onloadHandler, context);
+        return OptRuntime.callProp0(ScriptRuntime.name(context, scope, "xhr"), "send", context, scope);
     }
 
-    private static Object _c_anonymous_1(window_feed_series script, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
-        Scriptable temporaryScope = script.getParentScope();
-        Object tmpObjValue, tmpAssignValue, tmpAssignLeft;
-        tmpAssignValue = Undefined.instance;
-        tmpObjValue = ScriptRuntime.getObjectProp(thisObj, "responseXML", context);
-        tmpAssignLeft = ScriptRuntime.getObjectProp(tmpObjValue, "documentElement", context, temporaryScope);
-        Object doc = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(tmpAssignLeft, "getElementsByTagName", context, temporaryScope), ScriptRuntime.lastStoredScriptable(context), "item", context, temporaryScope);
+    private static Object onResponse(window_feed_series script, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
+        Scriptable parentScope = script.getParentScope();
+        Object responseXML = ScriptRuntime.getObjectProp(thisObj, "responseXML", context);
+        Object documentElement = ScriptRuntime.getObjectProp(responseXML, "documentElement", context, parentScope);
+        Object items = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(documentElement, "getElementsByTagName", context, parentScope), ScriptRuntime.lastStoredScriptable(context), "item", context, parentScope);
         Double loopIndex = OptRuntime.zeroObj;
-        tmpObjValue = ScriptRuntime.getObjectProp(doc, "length", context, temporaryScope);
-        while (ScriptRuntime.cmp_LT(loopIndex, tmpObjValue)) {
-            Object row = OptRuntime.callProp0(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, temporaryScope, "Ti"), "UI", context, temporaryScope), "createTableViewRow", context, temporaryScope);
-            Object box = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, temporaryScope, "Titanium"), "UI", context, temporaryScope), "createView", context, temporaryScope), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[] {"layout", "height"}, new Object[] {"vertical", "auto"}, new int[] {0, 0}, context, temporaryScope), context, temporaryScope);
-            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(row, "add", context, temporaryScope), ScriptRuntime.lastStoredScriptable(context), box, context, temporaryScope);
-            Object item = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(doc, "item", context, temporaryScope), ScriptRuntime.lastStoredScriptable(context), loopIndex, context, temporaryScope);
-            Double item_0 = OptRuntime.zeroObj;
-            Object tmp0 = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(item, "getElementsByTagName", context, temporaryScope), ScriptRuntime.lastStoredScriptable(context), "title", context, temporaryScope);
-            tmp0 = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(tmp0, "item", context, temporaryScope), ScriptRuntime.lastStoredScriptable(context), item_0, context, temporaryScope);
-            tmp0 = ScriptRuntime.getObjectProp(tmp0, "text", context, temporaryScope);
-            Object tmpOpt = OptRuntime.callName(new Object[] {tmp0}, "trim", context, temporaryScope);
-            Object label = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, temporaryScope, "Ti"), "UI", context, temporaryScope), "createLabel", context, temporaryScope), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[] {"text", "top", "bottom", "right", "left", "textAlign", "color"}, new Object[] {tmpOpt, five, five, five, five, "left", "#000"}, new int[] {0, 0, 0, 0, 0, 0, 0}, context, temporaryScope), context, temporaryScope);
-            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(box, "add", context, temporaryScope), ScriptRuntime.lastStoredScriptable(context), label, context, temporaryScope);
-            item_0 = OptRuntime.zeroObj;
-            tmp0 = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(item, "getElementsByTagName", context, temporaryScope), ScriptRuntime.lastStoredScriptable(context), "pubDate", context, temporaryScope);
-            tmp0 = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(tmp0, "item", context, temporaryScope), ScriptRuntime.lastStoredScriptable(context), item_0, context, temporaryScope);
-            tmp0 = ScriptRuntime.getObjectProp(tmp0, "text", context, temporaryScope);
-            tmpOpt = OptRuntime.callName(new Object[] {tmp0}, "trim", context, temporaryScope);
-            tmpAssignValue = ScriptRuntime.add("Publicado el ", tmpOpt);
-            tmpOpt = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, temporaryScope, "Ti"), "UI", context, temporaryScope), "createLabel", context, temporaryScope), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[] {"text", "top", "bottom", "right", "left", "textAlign", "color"}, new Object[] {tmpAssignValue, five, five, five, five, "left", "#666"}, new int[] {0, 0, 0, 0, 0, 0, 0}, context, temporaryScope), context, temporaryScope);
-            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(box, "add", context, temporaryScope), ScriptRuntime.lastStoredScriptable(context), tmpOpt, context, temporaryScope);
-            ScriptRuntime.setObjectElem(ScriptRuntime.name(context, temporaryScope, "data"), loopIndex, row, context);
+        Object length = ScriptRuntime.getObjectProp(items, "length", context, parentScope);
+        while (ScriptRuntime.cmp_LT(loopIndex, length)) {
+            Object row = OptRuntime.callProp0(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, parentScope, "Ti"), "UI", context, parentScope), "createTableViewRow", context, parentScope);
+            Object rowText = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, parentScope, "Titanium"), "UI", context, parentScope), "createView", context, parentScope), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[] {"layout", "height"}, new Object[] {"vertical", "auto"}, new int[] {0, 0}, context, parentScope), context, parentScope);
+            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(row, "add", context, parentScope), ScriptRuntime.lastStoredScriptable(context), rowText, context, parentScope);
+            Object item = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(items, "item", context, parentScope), ScriptRuntime.lastStoredScriptable(context), loopIndex, context, parentScope);
+            Object node = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(item, "getElementsByTagName", context, parentScope), ScriptRuntime.lastStoredScriptable(context), "title", context, parentScope);
+            node = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(node, "item", context, parentScope), ScriptRuntime.lastStoredScriptable(context), OptRuntime.zeroObj, context, parentScope);
+            node = ScriptRuntime.getObjectProp(node, "text", context, parentScope);
+            Object title = OptRuntime.callName(new Object[] {node}, "trim", context, parentScope);
+            Object label = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, parentScope, "Ti"), "UI", context, parentScope), "createLabel", context, parentScope), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[] {"text", "top", "bottom", "right", "left", "textAlign", "color"}, new Object[] {title, five, five, five, five, "left", "#000"}, new int[] {0, 0, 0, 0, 0, 0, 0}, context, parentScope), context, parentScope);
+            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(rowText, "add", context, parentScope), ScriptRuntime.lastStoredScriptable(context), label, context, parentScope);
+            node = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(item, "getElementsByTagName", context, parentScope), ScriptRuntime.lastStoredScriptable(context), "pubDate", context, parentScope);
+            node = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(node, "item", context, parentScope), ScriptRuntime.lastStoredScriptable(context), OptRuntime.zeroObj, context, parentScope);
+            node = ScriptRuntime.getObjectProp(node, "text", context, parentScope);
+            Object pubDate = OptRuntime.callName(new Object[] {node}, "trim", context, parentScope);
+            Object dataPubblicato = ScriptRuntime.add("Publicado el ", pubDate);
+            Object dateLabel = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, parentScope, "Ti"), "UI", context, parentScope), "createLabel", context, parentScope), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[] {"text", "top", "bottom", "right", "left", "textAlign", "color"}, new Object[] {dataPubblicato, five, five, five, five, "left", "#666"}, new int[] {0, 0, 0, 0, 0, 0, 0}, context, parentScope), context, parentScope);
+            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(rowText, "add", context, parentScope), ScriptRuntime.lastStoredScriptable(context), dateLabel, context, parentScope);
+            ScriptRuntime.setObjectElem(ScriptRuntime.name(context, parentScope, "data"), loopIndex, row, context);
             loopIndex = OptRuntime.wrapDouble(ScriptRuntime.toNumber(loopIndex) + 1.0);
-            tmpObjValue = ScriptRuntime.getObjectProp(doc, "length", context, temporaryScope);
+            length = ScriptRuntime.getObjectProp(items, "length", context, parentScope);
         }
-        tmpAssignValue = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, temporaryScope, "Titanium"), "UI", context, temporaryScope), "createTableView", context, temporaryScope), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[] {"data", "headerTitle"}, new Object[] {ScriptRuntime.name(context, temporaryScope, "data"), "Ultimos capitulos de series televisivas"}, new int[] {0, 0}, context, temporaryScope), context, temporaryScope);
-        OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, temporaryScope, "window"), "add", context, temporaryScope), ScriptRuntime.lastStoredScriptable(context), tmpAssignValue, context, temporaryScope);
+        Object tableview = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, parentScope, "Titanium"), "UI", context, parentScope), "createTableView", context, parentScope), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[] {"data", "headerTitle"}, new Object[] {ScriptRuntime.name(context, parentScope, "data"), "Ultimos capitulos de series televisivas"}, new int[] {0, 0}, context, parentScope), context, parentScope);
+        OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, parentScope, "window"), "add", context, parentScope), ScriptRuntime.lastStoredScriptable(context), tableview, context, parentScope);
         return Undefined.instance;
     }
 
@@ -103,11 +96,11 @@ public class window_feed_series extends NativeFunction implements Script {
         switch (functionId) {
         default:
         {
-            return _c_script_0(this, context, scope, thisObj, args);
+            return runScript(this, context, scope, thisObj, args);
         }
         case 1:
         {
-            return _c_anonymous_1(this, context, scope, thisObj, args);
+            return onResponse(this, context, scope, thisObj, args);
         }
         }
     }
