@@ -21,32 +21,29 @@ public class window_series extends NativeFunction implements Script
 	private static Object runScript(window_series script, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
 	{
 		ScriptRuntime.initScript(script, thisObj, cx, scope, false);
-		Object undefinedValue = Undefined.instance;
 		Callable includeFunction = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "Titanium"), "include", cx, scope);
-		Object includeResult = OptRuntime.call1(includeFunction, ScriptRuntime.lastStoredScriptable(cx), "text_helper.js", cx, scope);
+		OptRuntime.call1(includeFunction, ScriptRuntime.lastStoredScriptable(cx), "text_helper.js", cx, scope);
 		Scriptable windowRef = ScriptRuntime.bind(cx, scope, "window");
 		Object titanium = ScriptRuntime.name(cx, scope, "Titanium");
-		Object titaniumMember = ScriptRuntime.getObjectProp(titanium, "UI", cx, scope);
-		Object currentWindow = ScriptRuntime.getObjectProp(titaniumMember, "currentWindow", cx, scope);
-		Object windowResult = ScriptRuntime.setName(windowRef, currentWindow, cx, scope, "window");
+		Object ui = ScriptRuntime.getObjectProp(titanium, "UI", cx, scope);
+		Object currentWindow = ScriptRuntime.getObjectProp(ui, "currentWindow", cx, scope);
+		ScriptRuntime.setName(windowRef, currentWindow, cx, scope, "window");
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "url"), "http://www.seriesyonkis.com/lista-series.php", cx, scope, "url");
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "data"), OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, null, 0, cx, scope), cx, scope, "data");
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "xhr"), OptRuntime.callProp0(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Ti"), "Network", cx, scope), "createHTTPClient", cx, scope), cx, scope, "xhr");
 		Object client = ScriptRuntime.name(cx, scope, "xhr");
-		Object openResult = OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(client, "open", cx, scope), ScriptRuntime.lastStoredScriptable(cx), "GET", ScriptRuntime.name(cx, scope, "url"), cx, scope);
+		OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(client, "open", cx, scope), ScriptRuntime.lastStoredScriptable(cx), "GET", ScriptRuntime.name(cx, scope, "url"), cx, scope);
 		Object onloadTarget = ScriptRuntime.name(cx, scope, "xhr");
 		// The response handler is this class again, created with function id 1
-		Object onloadHandler = new window_series(scope, cx, 1);
-		((window_series)onloadHandler).parent = script;
+		window_series onloadHandler = new window_series(scope, cx, 1);
+		onloadHandler.parent = script;
 		ScriptRuntime.setObjectProp(onloadTarget, "onload", onloadHandler, cx);
-		Object sendResult = OptRuntime.callProp0(ScriptRuntime.name(cx, scope, "xhr"), "send", cx, scope);
-		return sendResult;
+		return OptRuntime.callProp0(ScriptRuntime.name(cx, scope, "xhr"), "send", cx, scope);
 	}
 
 	private static Object onResponse(window_series function, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
 	{
 		Scriptable parentScope = function.getParentScope();
-		Object undefinedValue = Undefined.instance;
 		Object responseText = ScriptRuntime.getObjectProp(thisObj, "responseText", cx);
 		Object[] callArgs = new Object[]{responseText};
 		Object seriesArray = OptRuntime.callName(callArgs, "parseHtmlToSeriesArray", cx, parentScope);
@@ -77,7 +74,7 @@ public class window_series extends NativeFunction implements Script
 			Object labelProperties = ScriptRuntime.newObjectLiteral(labelKeys, labelValues, new int[5], cx, parentScope);
 			Object label = OptRuntime.call1(createLabel, ScriptRuntime.lastStoredScriptable(cx), labelProperties, cx, parentScope);
 			Callable addFunction = ScriptRuntime.getPropFunctionAndThis(row, "add", cx, parentScope);
-			Object addResult = OptRuntime.call1(addFunction, ScriptRuntime.lastStoredScriptable(cx), label, cx, parentScope);
+			OptRuntime.call1(addFunction, ScriptRuntime.lastStoredScriptable(cx), label, cx, parentScope);
 			Object data = ScriptRuntime.name(cx, parentScope, "data");
 			Double currentIndex = index;
 			index = OptRuntime.wrapDouble(1.0D + ScriptRuntime.toNumber(index));
@@ -85,8 +82,8 @@ public class window_series extends NativeFunction implements Script
 			ScriptRuntime.nameIncrDecr(parentScope, "i", cx, 2);
 		}
 		Object titanium = ScriptRuntime.name(cx, parentScope, "Titanium");
-		Object titaniumMember = ScriptRuntime.getObjectProp(titanium, "UI", cx, parentScope);
-		Callable createTableView = ScriptRuntime.getPropFunctionAndThis(titaniumMember, "createTableView", cx, parentScope);
+		Object ui = ScriptRuntime.getObjectProp(titanium, "UI", cx, parentScope);
+		Callable createTableView = ScriptRuntime.getPropFunctionAndThis(ui, "createTableView", cx, parentScope);
 		Object[] tableKeys = new Object[1];
 		tableKeys[0] = "data";
 		Object[] tableValues = new Object[1];
@@ -95,7 +92,7 @@ public class window_series extends NativeFunction implements Script
 		Object tableView = OptRuntime.call1(createTableView, ScriptRuntime.lastStoredScriptable(cx), tableProperties, cx, parentScope);
 		Object window = ScriptRuntime.name(cx, parentScope, "window");
 		Callable windowAdd = ScriptRuntime.getPropFunctionAndThis(window, "add", cx, parentScope);
-		Object windowAddResult = OptRuntime.call1(windowAdd, ScriptRuntime.lastStoredScriptable(cx), tableView, cx, parentScope);
+		OptRuntime.call1(windowAdd, ScriptRuntime.lastStoredScriptable(cx), tableView, cx, parentScope);
 		return Undefined.instance;
 	}
 
@@ -122,29 +119,24 @@ public class window_series extends NativeFunction implements Script
 
 	public final Object call(Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
 	{
-		Object result;
 		if (!ScriptRuntime.hasTopCall(cx))
 		{
-			result = ScriptRuntime.doTopCall(this, cx, scope, thisObj, args);
-			return result;
+			return ScriptRuntime.doTopCall(this, cx, scope, thisObj, args);
 		}
 		else
 			switch (this.functionId)
 			{
 			default:
-				result = runScript(this, cx, scope, thisObj, args);
-				return result;
+				return runScript(this, cx, scope, thisObj, args);
 			case 1:
-				result = onResponse(this, cx, scope, thisObj, args);
-				return result;
+				return onResponse(this, cx, scope, thisObj, args);
 			}
 
 	}
 
 	public final Object exec(Context cx, Scriptable scope)
 	{
-		Object result = call(cx, scope, scope, null);
-		return result;
+		return call(cx, scope, scope, null);
 	}
 
 	public String getEncodedSource()
