@@ -27,13 +27,11 @@ public class text_helper
 			Scriptable thisObj, Object[] args)
 	{
 		Scriptable varScope = script.getParentScope();
-		Object __tmp__ = Undefined.instance;
 		Object[] __args__ = (args.length < 1) 
 		                     ? ScriptRuntime.padArguments(args, 1)
 		                     : args;
 		Object html = __args__[0];
-		__tmp__ =  OptRuntime.call1( ScriptRuntime.getPropFunctionAndThis(html, "match", cx, varScope),  ScriptRuntime.lastStoredScriptable(cx), script.regExps[0], cx, varScope);
-		return __tmp__;
+		return  OptRuntime.call1( ScriptRuntime.getPropFunctionAndThis(html, "match", cx, varScope),  ScriptRuntime.lastStoredScriptable(cx), script.regExps[0], cx, varScope);
 	}
 
 	private static Object runTrim(text_helper script, Context cx, Scriptable scope,
@@ -51,14 +49,13 @@ public class text_helper
 			Scriptable thisObj, Object[] args)
 	{
 		ScriptRuntime.initScript(script, thisObj, cx, scope, false);
-		Object __tmp__ = Undefined.instance;
-		text_helper tmp0 = new text_helper(scope, cx, 1);
-		tmp0.scriptInstance = script;
-		OptRuntime.initFunction(tmp0, 1, scope, cx);
-		text_helper tmp1 = new text_helper(scope, cx, 2);
-		tmp1.scriptInstance = script;
-		OptRuntime.initFunction(tmp1, 1, scope, cx);
-		return __tmp__;
+		text_helper parseHtmlToSeriesArray = new text_helper(scope, cx, 1);
+		parseHtmlToSeriesArray.scriptInstance = script;
+		OptRuntime.initFunction(parseHtmlToSeriesArray, 1, scope, cx);
+		text_helper trim = new text_helper(scope, cx, 2);
+		trim.scriptInstance = script;
+		OptRuntime.initFunction(trim, 1, scope, cx);
+		return Undefined.instance;
 	}
 
 	public text_helper()
