@@ -6,12 +6,11 @@ import org.mozilla.javascript.NativeFunction;
 import org.mozilla.javascript.Script;
 import org.mozilla.javascript.ScriptRuntime;
 import org.mozilla.javascript.Scriptable;
-import org.mozilla.javascript.Undefined;
 import org.mozilla.javascript.optimizer.OptRuntime;
 
 public class _window_options extends NativeFunction implements Script
 {
-    private _window_options delegate;
+    private _window_options parentScript;
     private Object[] regExps;
     private int id = 0;
 
@@ -19,7 +18,6 @@ public class _window_options extends NativeFunction implements Script
                                      Scriptable thisObj, Object[] args)
     {
         ScriptRuntime.initScript(script, thisObj, cx, scope, false);
-        Object tempObj = Undefined.instance;
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "window"), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "currentWindow", cx, scope), cx, scope, "window");
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "view"), OptRuntime.callProp0(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "createView", cx, scope), cx, scope, "view");
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "scrollView"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "createScrollableView", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[]{"views"}, new Object[]{OptRuntime.newArrayLiteral(new Object[]{ScriptRuntime.name(cx, scope, "view")}, null, 0, cx, scope)}, new int[] { 0 }, cx, scope), cx, scope), cx, scope, "scrollView");

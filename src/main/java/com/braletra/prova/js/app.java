@@ -6,12 +6,11 @@ import org.mozilla.javascript.NativeFunction;
 import org.mozilla.javascript.Script;
 import org.mozilla.javascript.ScriptRuntime;
 import org.mozilla.javascript.Scriptable;
-import org.mozilla.javascript.Undefined;
 import org.mozilla.javascript.optimizer.OptRuntime;
 
 public class app extends NativeFunction implements Script
 {
-    private app delegate;
+    private app parentScript;
     private Object[] regExps;
     private int id = 0;
 
@@ -19,7 +18,6 @@ public class app extends NativeFunction implements Script
                                      Scriptable thisObj, Object[] args)
     {
         ScriptRuntime.initScript(script, thisObj, cx, scope, false);
-        Object tempObj = Undefined.instance;
 		OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "setBackgroundColor", cx, scope), ScriptRuntime.lastStoredScriptable(cx), "#000", cx, scope);
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "tabGroup"), OptRuntime.callProp0(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "createTabGroup", cx, scope), cx, scope, "tabGroup");
 		// create the window and tab for the series feed

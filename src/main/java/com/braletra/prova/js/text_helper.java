@@ -12,10 +12,10 @@ import org.mozilla.javascript.optimizer.OptRuntime;
 
 public class text_helper extends NativeFunction implements Script
 {
-    private static Object regexp1;
-    private static Object regexp2;
+    private static Object parseHtmlRegExp;
+    private static Object trimRegExp;
     private static boolean regExpInitDone;
-    private text_helper delegate;
+    private text_helper parentScript;
     private Object[] regExps;
     private int id;
 
@@ -25,7 +25,6 @@ public class text_helper extends NativeFunction implements Script
         scope = func.getParentScope();
         args = args.length >= 1 ? args : ScriptRuntime.padArguments(args, 1);
         Object html = args[0];
-        Object tempObj = Undefined.instance;
         return OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(html, "match", cx, scope), ScriptRuntime.lastStoredScriptable(cx), func.regExps[0], cx, scope);
     }
 
@@ -42,10 +41,10 @@ public class text_helper extends NativeFunction implements Script
     {
         ScriptRuntime.initScript(script, thisObj, cx, scope, false);
         text_helper f_parseHtmlToSeriesArray_1 = new text_helper(scope, cx, 1);
-        f_parseHtmlToSeriesArray_1.delegate = script;
+        f_parseHtmlToSeriesArray_1.parentScript = script;
         OptRuntime.initFunction(f_parseHtmlToSeriesArray_1, 1, scope, cx);
         text_helper f_trim_2 = new text_helper(scope, cx, 2);
-        f_trim_2.delegate = script;
+        f_trim_2.parentScript = script;
         OptRuntime.initFunction(f_trim_2, 1, scope, cx);
         return Undefined.instance;
     }
@@ -60,39 +59,39 @@ public class text_helper extends NativeFunction implements Script
         this.id = id;
         switch(id) {
         	case 2:
-		        init2(cx, scope);
+		        initTrim(cx, scope);
 			break;
             default:
-                init1(cx, scope);
+                initParseHtmlToSeriesArray(cx, scope);
             	break;
         }
     }
 
-    private final void init1(Context cx, Scriptable scope)
+    private final void initParseHtmlToSeriesArray(Context cx, Scriptable scope)
     {
         initScriptFunction(cx, scope);
         Object[] rx = new Object[1];
         RegExpProxy rep = ScriptRuntime.checkRegExpProxy(cx);
         initRegExps(rep, cx);
-        rx[0] = rep.wrapRegExp(cx, scope, regexp1);
+        rx[0] = rep.wrapRegExp(cx, scope, parseHtmlRegExp);
         regExps = rx;
     }
 
-    private final void init2(Context cx, Scriptable scope)
+    private final void initTrim(Context cx, Scriptable scope)
     {
         initScriptFunction(cx, scope);
         Object[] rx = new Object[1];
         RegExpProxy rep = ScriptRuntime.checkRegExpProxy(cx);
         initRegExps(rep, cx);
-        rx[0] = rep.wrapRegExp(cx, scope, regexp2);
+        rx[0] = rep.wrapRegExp(cx, scope, trimRegExp);
         regExps = rx;
     }
 
     private static synchronized void initRegExps(RegExpProxy rep, Context cx)
     {
         if(!regExpInitDone) {
-            regexp1 = rep.compileRegExp(cx, "<li class=\"page_item_\">.*?<\\/li>", "g");
-            regexp2 = rep.compileRegExp(cx, "^\\s+|\\s+$", "g");
+            parseHtmlRegExp = rep.compileRegExp(cx, "<li class=\"page_item_\">.*?<\\/li>", "g");
+            trimRegExp = rep.compileRegExp(cx, "^\\s+|\\s+$", "g");
             regExpInitDone = true;
         }
     }

@@ -22,7 +22,6 @@ public class window_series extends NativeFunction implements Script
 	{
 
 		ScriptRuntime.initScript(script, thisObj, cx, scope, false);
-		Object obj = Undefined.instance;
 		OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "Titanium"), "include", cx, scope), ScriptRuntime.lastStoredScriptable(cx), "text_helper.js", cx, scope)
 		;
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "window"), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "currentWindow", cx, scope), cx, scope, "window");
@@ -44,7 +43,6 @@ public class window_series extends NativeFunction implements Script
 	{
 
 		scope = script.getParentScope();
-		Object obj = Undefined.instance;
 		Object arrayMatches = OptRuntime.callName(new Object[] { ScriptRuntime.getObjectProp(thisObj, "responseText", cx) }, "parseHtmlToSeriesArray", cx, scope);
 		Object label;
 
