@@ -19,51 +19,50 @@ public class window_feed_series extends NativeFunction implements Script
 	}
 
 	// Top-level script: opens the feed request and registers the onload handler.
-	private static Object script(window_feed_series window_feed_series, Context cx, Scriptable parentScope, Scriptable scope, Object args[])
+	private static Object runScript(window_feed_series script, Context cx, Scriptable scope, Scriptable thisObj, Object args[])
 	{
-		ScriptRuntime.initScript(window_feed_series, scope, cx, parentScope, false);
-		Object restoreValue = Undefined.instance;
+		ScriptRuntime.initScript(script, thisObj, cx, scope, false);
 		do		
 		{
-			Object tmp = (OptRuntime.call1((ScriptRuntime.getPropFunctionAndThis((ScriptRuntime.name(cx, parentScope, "Titanium")), "include", cx, parentScope)), ScriptRuntime.lastStoredScriptable(cx), "text_helper.js", cx, parentScope));		
+			Object tmp = (OptRuntime.call1((ScriptRuntime.getPropFunctionAndThis((ScriptRuntime.name(cx, scope, "Titanium")), "include", cx, scope)), ScriptRuntime.lastStoredScriptable(cx), "text_helper.js", cx, scope));		
 		} while(false);
 		do		
 		{
-			Object tmp = ((ScriptRuntime.getObjectProp((ScriptRuntime.getObjectProp((ScriptRuntime.name(cx, parentScope, "Titanium")), "UI", cx, parentScope)), "currentWindow", cx, parentScope)));
-			tmp = (ScriptRuntime.setName((ScriptRuntime.bind(cx, parentScope, "window")), tmp, cx, parentScope, "window"));
+			Object tmp = ((ScriptRuntime.getObjectProp((ScriptRuntime.getObjectProp((ScriptRuntime.name(cx, scope, "Titanium")), "UI", cx, scope)), "currentWindow", cx, scope)));
+			tmp = (ScriptRuntime.setName((ScriptRuntime.bind(cx, scope, "window")), tmp, cx, scope, "window"));
 		} while(false);
 		do		
 		{
 			Object tmp = "http://feeds.feedburner.com/ultimoscapitulos?format=xml";
-			tmp = (ScriptRuntime.setName((ScriptRuntime.bind(cx, parentScope, "url")), tmp, cx, parentScope, "url"));
+			tmp = (ScriptRuntime.setName((ScriptRuntime.bind(cx, scope, "url")), tmp, cx, scope, "url"));
 		} while(false);
 		do		
 		{
-			Object tmp = (OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, null, 0, cx, parentScope));
-			tmp = (ScriptRuntime.setName((ScriptRuntime.bind(cx, parentScope, "data")), tmp, cx, parentScope, "data"));
+			Object tmp = (OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, null, 0, cx, scope));
+			tmp = (ScriptRuntime.setName((ScriptRuntime.bind(cx, scope, "data")), tmp, cx, scope, "data"));
 		} while(false);
 		do		
 		{
-			Object tmp = ((OptRuntime.callProp0((ScriptRuntime.getObjectProp((ScriptRuntime.name(cx, parentScope, "Ti")), "Network", cx, parentScope)), "createHTTPClient", cx, parentScope)));
-			tmp = (ScriptRuntime.setName((ScriptRuntime.bind(cx, parentScope, "xhr")), tmp, cx, parentScope, "xhr"));
+			Object tmp = ((OptRuntime.callProp0((ScriptRuntime.getObjectProp((ScriptRuntime.name(cx, scope, "Ti")), "Network", cx, scope)), "createHTTPClient", cx, scope)));
+			tmp = (ScriptRuntime.setName((ScriptRuntime.bind(cx, scope, "xhr")), tmp, cx, scope, "xhr"));
 		} while(false);
 		do		
 		{
 			Object tmp = "GET";
 			Object tmp2;
-			tmp2 = (ScriptRuntime.name(cx, parentScope, "url"));
-		tmp = (OptRuntime.call2((ScriptRuntime.getPropFunctionAndThis((ScriptRuntime.name(cx, parentScope, "xhr")), "open", cx, parentScope)), ScriptRuntime.lastStoredScriptable(cx), tmp, tmp2, cx, parentScope));
+			tmp2 = (ScriptRuntime.name(cx, scope, "url"));
+		tmp = (OptRuntime.call2((ScriptRuntime.getPropFunctionAndThis((ScriptRuntime.name(cx, scope, "xhr")), "open", cx, scope)), ScriptRuntime.lastStoredScriptable(cx), tmp, tmp2, cx, scope));
 		} while(false);
 		do		
 		{
-			Object tmp = (ScriptRuntime.name(cx, parentScope, "xhr"));
-			window_feed_series anonymousFunction1 = new window_feed_series(parentScope, cx, 1);
-			anonymousFunction1.outer = window_feed_series;
-			tmp = (ScriptRuntime.setObjectProp(tmp, "onload", anonymousFunction1, cx));
+			Object tmp = (ScriptRuntime.name(cx, scope, "xhr"));
+			window_feed_series onloadHandler = new window_feed_series(scope, cx, 1);
+			onloadHandler.outer = script;
+			tmp = (ScriptRuntime.setObjectProp(tmp, "onload", onloadHandler, cx));
 		} while(false);
 		do		
 		{
-			return ((OptRuntime.callProp0((ScriptRuntime.name(cx, parentScope, "xhr")), "send", cx, parentScope)));
+			return ((OptRuntime.callProp0((ScriptRuntime.name(cx, scope, "xhr")), "send", cx, scope)));
 		} while(false);
 	}
 
@@ -75,10 +74,10 @@ public class window_feed_series extends NativeFunction implements Script
 			switch(functionId)
 			{
 			default:
-				return script(this, cx, scope, thisObj, args);
+				return runScript(this, cx, scope, thisObj, args);
 
 			case 1:
-				return anonymousFunction(this, cx, scope, thisObj, args);
+				return onResponse(this, cx, scope, thisObj, args);
 			}
 		} else
 		{
@@ -87,10 +86,9 @@ public class window_feed_series extends NativeFunction implements Script
 	}
 
 	// onload handler: builds one table row per feed item and adds the table to the window.
-	private static Object anonymousFunction(window_feed_series window_feed_series, Context cx, Scriptable parentScope, Scriptable scope, Object args[])
+	private static Object onResponse(window_feed_series function, Context cx, Scriptable parentScope, Scriptable thisObj, Object args[])
 	{
-		parentScope = window_feed_series.getParentScope();
-		Object restoreValue = Undefined.instance;
+		parentScope = function.getParentScope();
 		Object items;
 		Object row;
 		Object view;
@@ -98,10 +96,10 @@ public class window_feed_series extends NativeFunction implements Script
 		Object title;
 		Object label;
 		Object data_pubblicato;
-		Object publishedDate, tableview, doc;
+		Object publishedDate, tableview, dateLabel;
 		do		
 		{
-			Object tmp = ((scope));
+			Object tmp = ((thisObj));
 			tmp = (ScriptRuntime.getObjectProp(tmp, "responseXML", cx));
 			tmp = (ScriptRuntime.getObjectProp(tmp, "documentElement", cx, parentScope));
 			tmp = (OptRuntime.call1((ScriptRuntime.getPropFunctionAndThis(tmp, "getElementsByTagName", cx, parentScope)), ScriptRuntime.lastStoredScriptable(cx), "item", cx, parentScope));
@@ -204,12 +202,12 @@ rowLoop:
 						}), (new int[] {
 							0, 0, 0, 0, 0, 0, 0
 						}), cx, parentScope), cx, parentScope));
-						doc = tmp2;
+						dateLabel = tmp2;
 					} while(false);
 					do
 					{
 						Object tmp2 = (view);
-						tmp2 = (OptRuntime.call1((ScriptRuntime.getPropFunctionAndThis(tmp2, "add", cx, parentScope)), ScriptRuntime.lastStoredScriptable(cx), doc, cx, parentScope));
+						tmp2 = (OptRuntime.call1((ScriptRuntime.getPropFunctionAndThis(tmp2, "add", cx, parentScope)), ScriptRuntime.lastStoredScriptable(cx), dateLabel, cx, parentScope));
 					} while(false);
 					do
 					{
@@ -220,20 +218,19 @@ rowLoop:
 				d = (OptRuntime.wrapDouble(ScriptRuntime.toNumber(d) + 1.0D));
 			} while(true);
 		} while(false);
-		label = ((OptRuntime.call1((ScriptRuntime.getPropFunctionAndThis((ScriptRuntime.getObjectProp((ScriptRuntime.name(cx, parentScope, "Titanium")), "UI", cx, parentScope)), "createTableView", cx, parentScope)), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral((new Object[] {
+		tableview = ((OptRuntime.call1((ScriptRuntime.getPropFunctionAndThis((ScriptRuntime.getObjectProp((ScriptRuntime.name(cx, parentScope, "Titanium")), "UI", cx, parentScope)), "createTableView", cx, parentScope)), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral((new Object[] {
 			"data", "headerTitle"
 		}), (new Object[] {
 			ScriptRuntime.name(cx, parentScope, "data"), "Ultimos capitulos de series televisivas"
 		}), (new int[] {
 			0, 0
 		}), cx, parentScope), cx, parentScope)));
-		tableview = label;
 		do
 		{
 			Object tmp2 = tableview;
 			tmp2 = (OptRuntime.call1((ScriptRuntime.getPropFunctionAndThis((ScriptRuntime.name(cx, parentScope, "window")), "add", cx, parentScope)), ScriptRuntime.lastStoredScriptable(cx), tmp2, cx, parentScope));
 		} while(false);
-		return restoreValue;
+		return Undefined.instance;
 	}
 
 	public window_feed_series(Scriptable scope, Context cx, int i)
