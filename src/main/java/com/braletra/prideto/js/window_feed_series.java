@@ -13,7 +13,7 @@ public class window_feed_series extends org.mozilla.javascript.NativeFunction im
 	// indice della funzione JavaScript rappresentata da questa istanza
 	private int functionId;
 
-	private static Object gen(window_feed_series fn, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
+	private static Object runScript(window_feed_series fn, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
 		org.mozilla.javascript.ScriptRuntime.initScript(fn, thisObj, context, scope, false);
 		window_feed_series loadFeedsFn = new window_feed_series(scope, context, 1);
 		loadFeedsFn.owner = fn;
@@ -100,7 +100,6 @@ public class window_feed_series extends org.mozilla.javascript.NativeFunction im
 
 	private static Object onFeedLoad(window_feed_series fn, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
 		Scriptable parentScope = fn.getParentScope();
-		java.lang.Object result = org.mozilla.javascript.Undefined.instance;
 
 		var responseXML = org.mozilla.javascript.ScriptRuntime.getObjectProp(thisObj, "responseXML", context);
 	    if (responseXML != null && responseXML != org.mozilla.javascript.Undefined.instance)
@@ -131,7 +130,7 @@ public class window_feed_series extends org.mozilla.javascript.NativeFunction im
 	    }
 
 		org.mozilla.javascript.optimizer.OptRuntime.callProp0(org.mozilla.javascript.ScriptRuntime.name(context, parentScope, "activityIndicator"), "hide", context, parentScope);
-		return result;
+		return org.mozilla.javascript.Undefined.instance;
 	}
 
 	private static Object displayAd(window_feed_series fn, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
@@ -160,7 +159,6 @@ public class window_feed_series extends org.mozilla.javascript.NativeFunction im
 	private static Object onAdLoad(window_feed_series fn, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {Scriptable parentScope = fn.getParentScope();
         java.lang.Object[] paddedArgs = args.length < 1 ? org.mozilla.javascript.ScriptRuntime.padArguments(args, 1) : args;
         var event = paddedArgs[0];
-        java.lang.Object result = org.mozilla.javascript.Undefined.instance;
         org.mozilla.javascript.optimizer.OptRuntime.call1(org.mozilla.javascript.ScriptRuntime.getPropFunctionAndThis(org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.name(context, parentScope, "Titanium"), "API", context, parentScope), "info", context, parentScope), org.mozilla.javascript.ScriptRuntime.lastStoredScriptable(context), "Load della pagina admob", context, parentScope);
         org.mozilla.javascript.ScriptRuntime.nameIncrDecr(parentScope, "numLoads", context, 2);
         var loads = org.mozilla.javascript.ScriptRuntime.name(context, parentScope, "numLoads");
@@ -175,7 +173,7 @@ public class window_feed_series extends org.mozilla.javascript.NativeFunction im
 	private static Object onAdError(window_feed_series fn, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
 		Scriptable parentScope = fn.getParentScope();
         java.lang.Object[] paddedArgs = args.length < 1 ? org.mozilla.javascript.ScriptRuntime.padArguments(args, 1) : args;
-        var alertDialog = paddedArgs[0];
+        var event = paddedArgs[0];
         if (org.mozilla.javascript.ScriptRuntime.toBoolean(org.mozilla.javascript.ScriptRuntime.name(context, parentScope, "adWebView"))) {
             org.mozilla.javascript.ScriptRuntime.setObjectProp(org.mozilla.javascript.ScriptRuntime.name(context, parentScope, "tableview_feeds"), "bottom", org.mozilla.javascript.optimizer.OptRuntime.zeroObj, context);
             org.mozilla.javascript.optimizer.OptRuntime.call1(org.mozilla.javascript.ScriptRuntime.getPropFunctionAndThis(org.mozilla.javascript.ScriptRuntime.name(context, parentScope, "window"), "remove", context, parentScope), org.mozilla.javascript.ScriptRuntime.lastStoredScriptable(context), org.mozilla.javascript.ScriptRuntime.name(context, parentScope, "adWebView"), context, parentScope);
@@ -294,7 +292,7 @@ public class window_feed_series extends org.mozilla.javascript.NativeFunction im
 		case 9:
 			return onReloadClick(this, context, scope, thisObj, args);  
 		default:
-			return gen(this, context, scope, thisObj, args);
+			return runScript(this, context, scope, thisObj, args);
 		}
 	}
 
