@@ -20,7 +20,7 @@ public class text_helper extends NativeFunction implements Script {
 	private java.lang.Object[] regExps;
 	
 	private static java.lang.Object htmlItemRegExp;
-	private static java.lang.Object emptyRegExp;
+	private static java.lang.Object trimRegExp;
 	private static java.lang.Object heightRegExp;
 	private static boolean regExpsReady = false;
 	
@@ -36,13 +36,11 @@ public class text_helper extends NativeFunction implements Script {
 	private static java.lang.Object parseHtmlToSeriesArray(text_helper self, Context cx, Scriptable scope, Scriptable thisObj, java.lang.Object[] args) {
 		final Scriptable parentScope = self.getParentScope();
 		java.lang.Object html = (args.length < 1) ? ScriptRuntime.padArguments(args, 1)[0] : args[0];
-		java.lang.Object arrayMatches = Undefined.instance;
 		Callable matchFunction = ScriptRuntime.getPropFunctionAndThis(html, 
 																         "match", cx, parentScope);
 		Scriptable matchThis = ScriptRuntime.lastStoredScriptable(cx);
-		java.lang.Object result = org.mozilla.javascript.optimizer.OptRuntime.call1(
+		return org.mozilla.javascript.optimizer.OptRuntime.call1(
                 matchFunction, matchThis, self.regExps[0], cx, parentScope);
-		return result;
 		
 	}
 	
@@ -52,9 +50,8 @@ public class text_helper extends NativeFunction implements Script {
 		Callable replaceFunction = ScriptRuntime.getPropFunctionAndThis(text, 
                 "replace", cx, parentScope);
 		Scriptable replaceThis = ScriptRuntime.lastStoredScriptable(cx);
-		java.lang.Object result = org.mozilla.javascript.optimizer.OptRuntime.call2(
+		return org.mozilla.javascript.optimizer.OptRuntime.call2(
                 replaceFunction, replaceThis, self.regExps[0], "", cx, parentScope);
-		return result;
 	}
 	
 	private static java.lang.Object parseDate(text_helper self, Context cx, Scriptable scope, Scriptable thisObj, java.lang.Object[] args) {
@@ -138,8 +135,8 @@ public class text_helper extends NativeFunction implements Script {
     	java.lang.Object objPattern = ScriptRuntime.newObject(ScriptRuntime.name(cx, parentScope, 
                 "RegExp"), cx, parentScope, new java.lang.Object[]{ScriptRuntime.add(ScriptRuntime.add(ScriptRuntime.add((java.lang.Object) ScriptRuntime.add((java.lang.Object) ScriptRuntime.add((java.lang.Object) ScriptRuntime.add("(\\",strDelimiter),"|\\r?\\n|\\r|^)"),"(?:\"([^\"]*(?:\"\"[^\"]*)*)\"|"),"([^\"\\"),strDelimiter,cx),"\\r\\n]*))"),
     			"gi"});
-    	arrData = org.mozilla.javascript.optimizer.OptRuntime.newArrayLiteral(new java.lang.Object[]{org.mozilla.javascript.optimizer.OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, (String)null,
-                0, cx, parentScope)}, (String)null, 0, cx, parentScope);
+    	arrData = org.mozilla.javascript.optimizer.OptRuntime.newArrayLiteral(new java.lang.Object[]{org.mozilla.javascript.optimizer.OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, null,
+                0, cx, parentScope)}, null, 0, cx, parentScope);
     	java.lang.Object arrMatches = null;
     	do {
 		Callable execFunction = ScriptRuntime.getPropFunctionAndThis(objPattern, 
@@ -158,7 +155,7 @@ public class text_helper extends NativeFunction implements Script {
 				Callable pushFunction = ScriptRuntime.getPropFunctionAndThis(arrData, 
                         "push", cx, parentScope);
 				Scriptable pushThis = ScriptRuntime.lastStoredScriptable(cx);
-				java.lang.Object newRow = org.mozilla.javascript.optimizer.OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, (String)null, 0, cx, parentScope);
+				java.lang.Object newRow = org.mozilla.javascript.optimizer.OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, null, 0, cx, parentScope);
 				org.mozilla.javascript.optimizer.OptRuntime.call1(
                         pushFunction, pushThis, newRow, cx, parentScope);
 			}
@@ -187,7 +184,7 @@ public class text_helper extends NativeFunction implements Script {
 		
 	}
 	
-	private static java.lang.Object script(text_helper script, Context cx, Scriptable scope, Scriptable thisObj, java.lang.Object[] args) {
+	private static java.lang.Object runScript(text_helper script, Context cx, Scriptable scope, Scriptable thisObj, java.lang.Object[] args) {
 		ScriptRuntime.initScript(script, thisObj, cx, scope, false);
 		text_helper val = new text_helper(scope, cx, 1);
 		val.script = script;
@@ -256,7 +253,7 @@ public class text_helper extends NativeFunction implements Script {
 		initScriptFunction(cx,scope);
 		RegExpProxy rep = ScriptRuntime.checkRegExpProxy(cx);
 		initRegExps(rep,cx);
-		regExps = new java.lang.Object[]{rep.wrapRegExp(cx, scope, emptyRegExp)};
+		regExps = new java.lang.Object[]{rep.wrapRegExp(cx, scope, trimRegExp)};
 	}
 	
 	private final void initParseDate(Context cx, Scriptable scope) {
@@ -281,7 +278,7 @@ public class text_helper extends NativeFunction implements Script {
 	private synchronized static void initRegExps(final RegExpProxy rep, final Context cx) {
 		if (! regExpsReady) {
 
-			htmlItemRegExp=rep.compileRegExp(cx, "<li class=\"page_item_\">.*?<\\/li>", "g");emptyRegExp=rep.compileRegExp(cx, "^\\s+|\\s+$", "g");heightRegExp=rep.compileRegExp(cx, "height=\"48\"", "");
+			htmlItemRegExp=rep.compileRegExp(cx, "<li class=\"page_item_\">.*?<\\/li>", "g");trimRegExp=rep.compileRegExp(cx, "^\\s+|\\s+$", "g");heightRegExp=rep.compileRegExp(cx, "height=\"48\"", "");
 
 			regExpsReady = true;
 		}
@@ -299,7 +296,7 @@ public class text_helper extends NativeFunction implements Script {
 		
 		switch (functionId) {
 			default:
-				return script(this, cx, scope, thisObj, args);
+				return runScript(this, cx, scope, thisObj, args);
 			case 1:
 				return parseHtmlToSeriesArray(this, cx, scope, thisObj, args);
 			case 2:
