@@ -39,43 +39,43 @@ private static synchronized void initRegexes(RegExpProxy rep, Context cx)
 	if (!regexesInitDone)
 	{
 		itemRegex = rep.compileRegExp(cx, "<li class=\"page_item_\">.*?<\\/li>", "g");
-		emptyRegex = rep.compileRegExp(cx, "^\\s+|\\s+$", "g");
+		trimRegex = rep.compileRegExp(cx, "^\\s+|\\s+$", "g");
 		heightRegex = rep.compileRegExp(cx, "height=\"48\"", "");
 		regexesInitDone = true;
 	}
 	}
 
-private static Object parseHtmlToSeriesArray(helper_text_helper thisObj, Context cx, Scriptable _this_scope, Scriptable _this, Object[] args)
+private static Object parseHtmlToSeriesArray(helper_text_helper function, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
 {
-Scriptable _scope = thisObj.getParentScope();
+Scriptable _scope = function.getParentScope();
 Object html = (args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args)[0];
 Object array_matches = Undefined.instance;
 Object TempObj0 = html;
 String TempObj1 = "match";
 Callable TempObj2Fun = ScriptRuntime.getPropFunctionAndThis(TempObj0, TempObj1, cx, _scope);
 Scriptable TempObj2ThisObj = ScriptRuntime.lastStoredScriptable(cx);
-Object TempObj2 = thisObj.regexes[0];
+Object TempObj2 = function.regexes[0];
 Object TempObj4 = OptRuntime.call1(TempObj2Fun, TempObj2ThisObj, TempObj2, cx, _scope);
 return TempObj4;
 }
 
-private static Object trim(helper_text_helper thisObj, Context cx, Scriptable _this_scope, Scriptable _this, Object[] args)
+private static Object trim(helper_text_helper function, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
 {
-Scriptable _scope = thisObj.getParentScope();
+Scriptable _scope = function.getParentScope();
 Object text = (args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args)[0];
 Object TempObj0 = text;
 String TempObj1 = "replace";
 Callable TempObj2Fun = ScriptRuntime.getPropFunctionAndThis(TempObj0, TempObj1, cx, _scope);
 Scriptable TempObj2ThisObj = ScriptRuntime.lastStoredScriptable(cx);
-Object TempObj2 = thisObj.regexes[0];
+Object TempObj2 = function.regexes[0];
 String TempObj3 = "";
 Object TempObj4 = OptRuntime.call2(TempObj2Fun, TempObj2ThisObj, TempObj2, TempObj3, cx, _scope);
 return TempObj4;
 }
 
-private static Object parseDate(helper_text_helper thisObj, Context cx, Scriptable _this_scope, Scriptable _this, Object[] args)
+private static Object parseDate(helper_text_helper function, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
 {
-Scriptable _scope = thisObj.getParentScope();
+Scriptable _scope = function.getParentScope();
 Object date = (args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args)[0];
 Object output = Undefined.instance;
 Object TempObj5 = ScriptRuntime.getObjectProp(date, "length", cx, _scope);
@@ -122,9 +122,9 @@ TempObj8 = TempObj32;
 return TempObj8;
 }
 
-private static Object inArray(helper_text_helper thisObj, Context cx, Scriptable _this_scope, Scriptable _this, Object[] args)
+private static Object inArray(helper_text_helper function, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
 {
-Scriptable _scope = thisObj.getParentScope();
+Scriptable _scope = function.getParentScope();
 Object[] _args;
  if (args.length < 2)
 {
@@ -179,15 +179,15 @@ _temp4 = TempObj22;
 return _temp4;
 }
 
-private static Object contains_ad(helper_text_helper thisObj, Context cx, Scriptable _this_scope, Scriptable _this, Object[] args)
+private static Object contains_ad(helper_text_helper function, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
 {
-Scriptable _scope = thisObj.getParentScope();
+Scriptable _scope = function.getParentScope();
 Object text = (args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args)[0];
 Object TempObj0 = text;
 String TempObj1 = "match";
 Callable TempObj2Fun = ScriptRuntime.getPropFunctionAndThis(TempObj0, TempObj1, cx, _scope);
 Scriptable TempObj2ThisObj = ScriptRuntime.lastStoredScriptable(cx);
-Object TempObj2 = thisObj.regexes[0];
+Object TempObj2 = function.regexes[0];
 Object TempObj4 = OptRuntime.call1(TempObj2Fun, TempObj2ThisObj, TempObj2, cx, _scope);
 Object TempObj5 = Undefined.instance;
 Object TempObj6;
@@ -204,9 +204,9 @@ TempObj6 = TempObj9;
 return TempObj6;
 }
 
-private static Object CSVToArray(helper_text_helper thisObj, Context cx, Scriptable _this_scope, Scriptable _this, Object[] args)
+private static Object CSVToArray(helper_text_helper function, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
 {
-Scriptable _scope = thisObj.getParentScope();
+Scriptable _scope = function.getParentScope();
 Object[] _args;
  if (args.length < 2)
 {
@@ -390,9 +390,9 @@ Object TempObj141 = OptRuntime.call1(TempObj138Fun, TempObj138ThisObj, TempObj14
 return arrData;
 }
 
-private static Object removeAccents(helper_text_helper thisObj, Context cx, Scriptable _this_scope, Scriptable _this, Object[] args)
+private static Object removeAccents(helper_text_helper function, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
 {
-Scriptable _scope = thisObj.getParentScope();
+Scriptable _scope = function.getParentScope();
 Object strAccents = (args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args)[0];
 Object accents = Undefined.instance;
 Object TempObj0 = strAccents;
@@ -424,7 +424,7 @@ Object TempObj18 = TempObj17;
 Object TempObj19 = TempObj18;
 Object _JSLocal0 = TempObj19;
 Object TempObj20 = _JSLocal0;
-Object lenArray = TempObj20;
+Object accentsOut = TempObj20;
 Object TempObj22 = OptRuntime.zeroObj;
 Object __slot0 = TempObj22;
 while (true)
@@ -470,7 +470,7 @@ ScriptRuntime.setObjectElem(TempObj42, TempObj40, TempObj48, cx);
 Object TempObj49 = __slot0;
 String TempObj50 = "strAccentsOut";
 Object TempObj51 = ScriptRuntime.name(cx, _scope, TempObj50);
-Object TempObj52 = lenArray;
+Object TempObj52 = accentsOut;
 String TempObj60 = "ÀÁÂÃÄÅàáâãäåÈÉÊËèéêëÌÍÎÏìíîïÒÓÔÕÖØòóôõöøÙÚÛÜùúûüÇçÑñÝýÿŸŠšŽžÐð";
 Callable TempObj62Fun = ScriptRuntime.getPropFunctionAndThis(TempObj60, "indexOf", cx, _scope);
 Scriptable TempObj62ThisObj = ScriptRuntime.lastStoredScriptable(cx);
@@ -514,31 +514,30 @@ Object TempObj96 = TempObj95;
 return TempObj96;
 }
 
-private static Object runScript(helper_text_helper thisObj, Context cx, Scriptable _this_scope, Scriptable _this, Object[] args)
+private static Object runScript(helper_text_helper script, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
 {
-	Scriptable _scope = _this_scope;
-	ScriptRuntime.initScript(thisObj, _this, cx, _scope, false /* not eval code */);
-	helper_text_helper _temp1 = new helper_text_helper(_scope, cx, 1);
-	_temp1.parentScript = thisObj;
-	OptRuntime.initFunction(_temp1 /* function */, 1, _scope, cx);
-	helper_text_helper _temp2 = new helper_text_helper(_scope, cx, 2);
-	_temp2.parentScript = thisObj;
-	OptRuntime.initFunction(_temp2 /* function */, 1, _scope, cx);
-	helper_text_helper _temp3 = new helper_text_helper(_scope, cx, 3);
-	_temp3.parentScript = thisObj;
-	OptRuntime.initFunction(_temp3 /* function */, 1, _scope, cx);
-	helper_text_helper _temp4 = new helper_text_helper(_scope, cx, 4);
-	_temp4.parentScript = thisObj;
-	OptRuntime.initFunction(_temp4 /* function */, 1, _scope, cx);
-	helper_text_helper _temp5 = new helper_text_helper(_scope, cx, 5);
-	_temp5.parentScript = thisObj;
-	OptRuntime.initFunction(_temp5 /* function */, 1, _scope, cx);
-	helper_text_helper _temp6 = new helper_text_helper(_scope, cx, 6);
-	_temp6.parentScript = thisObj;
-	OptRuntime.initFunction(_temp6 /* function */, 1, _scope, cx);
-	helper_text_helper _temp7 = new helper_text_helper(_scope, cx, 7);
-	_temp7.parentScript = thisObj;
-	OptRuntime.initFunction(_temp7 /* function */, 1, _scope, cx);
+	ScriptRuntime.initScript(script, thisObj, cx, scope, false /* not eval code */);
+	helper_text_helper parseHtmlToSeriesArrayFn = new helper_text_helper(scope, cx, 1);
+	parseHtmlToSeriesArrayFn.parentScript = script;
+	OptRuntime.initFunction(parseHtmlToSeriesArrayFn, 1, scope, cx);
+	helper_text_helper trimFn = new helper_text_helper(scope, cx, 2);
+	trimFn.parentScript = script;
+	OptRuntime.initFunction(trimFn, 1, scope, cx);
+	helper_text_helper parseDateFn = new helper_text_helper(scope, cx, 3);
+	parseDateFn.parentScript = script;
+	OptRuntime.initFunction(parseDateFn, 1, scope, cx);
+	helper_text_helper inArrayFn = new helper_text_helper(scope, cx, 4);
+	inArrayFn.parentScript = script;
+	OptRuntime.initFunction(inArrayFn, 1, scope, cx);
+	helper_text_helper containsAdFn = new helper_text_helper(scope, cx, 5);
+	containsAdFn.parentScript = script;
+	OptRuntime.initFunction(containsAdFn, 1, scope, cx);
+	helper_text_helper csvToArrayFn = new helper_text_helper(scope, cx, 6);
+	csvToArrayFn.parentScript = script;
+	OptRuntime.initFunction(csvToArrayFn, 1, scope, cx);
+	helper_text_helper removeAccentsFn = new helper_text_helper(scope, cx, 7);
+	removeAccentsFn.parentScript = script;
+	OptRuntime.initFunction(removeAccentsFn, 1, scope, cx);
 return Undefined.instance;}
 
 private void initFunction7(Context cx, Scriptable _scope)
@@ -554,14 +553,12 @@ private void initFunction6(Context cx, Scriptable _scope)
 private void initFunction5(Context cx, Scriptable _scope)
 {
 	initScriptFunction(cx, _scope);
-	Object _temp = null;
 
-	Object[] _temp9 = new Object[1];
+	Object[] wrapped = new Object[1];
 	RegExpProxy rep = ScriptRuntime.checkRegExpProxy(cx);
 	initRegexes(rep, cx);
-	_temp = (Object) rep.wrapRegExp(cx, _scope, heightRegex);
-	_temp9[0] = _temp;
-	regexes = _temp9;
+	wrapped[0] = rep.wrapRegExp(cx, _scope, heightRegex);
+	regexes = wrapped;
 	}
 
 private void initFunction4(Context cx, Scriptable _scope)
@@ -577,27 +574,23 @@ private void initFunction3(Context cx, Scriptable _scope)
 private void initFunction2(Context cx, Scriptable _scope)
 {
 	initScriptFunction(cx, _scope);
-	Object _temp = null;
 
-	Object[] _temp9 = new Object[1];
+	Object[] wrapped = new Object[1];
 	RegExpProxy rep = ScriptRuntime.checkRegExpProxy(cx);
 	initRegexes(rep, cx);
-	_temp = (Object) rep.wrapRegExp(cx, _scope, emptyRegex);
-	_temp9[0] = _temp;
-	regexes = _temp9;
+	wrapped[0] = rep.wrapRegExp(cx, _scope, trimRegex);
+	regexes = wrapped;
 	}
 
 private void initFunction1(Context cx, Scriptable _scope)
 {
 	initScriptFunction(cx, _scope);
-	Object _temp = null;
 
-	Object[] _temp9 = new Object[1];
+	Object[] wrapped = new Object[1];
 	RegExpProxy rep = ScriptRuntime.checkRegExpProxy(cx);
 	initRegexes(rep, cx);
-	_temp = (Object) rep.wrapRegExp(cx, _scope, itemRegex);
-	_temp9[0] = _temp;
-	regexes = _temp9;
+	wrapped[0] = rep.wrapRegExp(cx, _scope, itemRegex);
+	regexes = wrapped;
 	}
 
 public helper_text_helper()
@@ -660,7 +653,7 @@ public helper_text_helper(Scriptable _scope, Context cx, int id)
 
 private static Object itemRegex;
 
-private static Object emptyRegex;
+private static Object trimRegex;
 
 private static Object heightRegex;
 
