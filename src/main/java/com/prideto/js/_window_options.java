@@ -6,7 +6,6 @@ import org.mozilla.javascript.NativeFunction;
 import org.mozilla.javascript.Script;
 import org.mozilla.javascript.ScriptRuntime;
 import org.mozilla.javascript.Scriptable;
-import org.mozilla.javascript.Undefined;
 import org.mozilla.javascript.optimizer.OptRuntime;
 
 public class _window_options 
@@ -22,22 +21,20 @@ public class _window_options
 			Scriptable thisObj, Object[] args)
 	{
 		ScriptRuntime.initScript(script, thisObj, cx, scope, false);
-		Object __tmp__ = Undefined.instance;
-		__tmp__ = ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "window"),  ScriptRuntime.getObjectProp( ScriptRuntime.getObjectProp( ScriptRuntime.name(cx, scope, "Titanium"),  "UI", cx, scope),  "currentWindow", cx, scope), cx, scope, "window");
-		__tmp__ = ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "view"),  OptRuntime.callProp0( ScriptRuntime.getObjectProp( ScriptRuntime.name(cx, scope, "Titanium"),  "UI", cx, scope),  "createView", cx, scope), cx, scope, "view");
-		__tmp__ = ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "scrollView"),  OptRuntime.call1( ScriptRuntime.getPropFunctionAndThis( ScriptRuntime.getObjectProp( ScriptRuntime.name(cx, scope, "Titanium"),  "UI", cx, scope),  "createScrollableView", cx, scope),  ScriptRuntime.lastStoredScriptable(cx),  ScriptRuntime.newObjectLiteral(new Object[] 
+		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "window"),  ScriptRuntime.getObjectProp( ScriptRuntime.getObjectProp( ScriptRuntime.name(cx, scope, "Titanium"),  "UI", cx, scope),  "currentWindow", cx, scope), cx, scope, "window");
+		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "view"),  OptRuntime.callProp0( ScriptRuntime.getObjectProp( ScriptRuntime.name(cx, scope, "Titanium"),  "UI", cx, scope),  "createView", cx, scope), cx, scope, "view");
+		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "scrollView"),  OptRuntime.call1( ScriptRuntime.getPropFunctionAndThis( ScriptRuntime.getObjectProp( ScriptRuntime.name(cx, scope, "Titanium"),  "UI", cx, scope),  "createScrollableView", cx, scope),  ScriptRuntime.lastStoredScriptable(cx),  ScriptRuntime.newObjectLiteral(new Object[] 
 		{"views"}, new Object[] 
 		{OptRuntime.newArrayLiteral(new Object[] 
 		{ScriptRuntime.name(cx, scope, "view")}, null, 0, cx, scope)}, new int[] 
 		{0}, cx, scope), cx, scope), cx, scope, "scrollView");
-		__tmp__ = OptRuntime.call1( ScriptRuntime.getPropFunctionAndThis( ScriptRuntime.name(cx, scope, "window"),  "add", cx, scope),  ScriptRuntime.lastStoredScriptable(cx),  ScriptRuntime.name(cx, scope, "scrollView"), cx, scope);
-		__tmp__ = ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "data"),  OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, null, 0, cx, scope), cx, scope, "data");
-		__tmp__ = ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "l_tableview"),  OptRuntime.call1( ScriptRuntime.getPropFunctionAndThis( ScriptRuntime.getObjectProp( ScriptRuntime.name(cx, scope, "Titanium"),  "UI", cx, scope),  "createTableView", cx, scope),  ScriptRuntime.lastStoredScriptable(cx),  ScriptRuntime.newObjectLiteral(new Object[] 
+		OptRuntime.call1( ScriptRuntime.getPropFunctionAndThis( ScriptRuntime.name(cx, scope, "window"),  "add", cx, scope),  ScriptRuntime.lastStoredScriptable(cx),  ScriptRuntime.name(cx, scope, "scrollView"), cx, scope);
+		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "data"),  OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, null, 0, cx, scope), cx, scope, "data");
+		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "l_tableview"),  OptRuntime.call1( ScriptRuntime.getPropFunctionAndThis( ScriptRuntime.getObjectProp( ScriptRuntime.name(cx, scope, "Titanium"),  "UI", cx, scope),  "createTableView", cx, scope),  ScriptRuntime.lastStoredScriptable(cx),  ScriptRuntime.newObjectLiteral(new Object[] 
 		{"data"}, new Object[] 
 		{ScriptRuntime.name(cx, scope, "data")}, new int[] 
 		{0}, cx, scope), cx, scope), cx, scope, "l_tableview");
-		__tmp__ = OptRuntime.call1( ScriptRuntime.getPropFunctionAndThis( ScriptRuntime.name(cx, scope, "view"),  "add", cx, scope),  ScriptRuntime.lastStoredScriptable(cx),  ScriptRuntime.name(cx, scope, "l_tableview"), cx, scope);
-		return __tmp__;
+		return OptRuntime.call1( ScriptRuntime.getPropFunctionAndThis( ScriptRuntime.name(cx, scope, "view"),  "add", cx, scope),  ScriptRuntime.lastStoredScriptable(cx),  ScriptRuntime.name(cx, scope, "l_tableview"), cx, scope);
 	}
 
 	public _window_options()

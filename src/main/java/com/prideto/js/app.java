@@ -6,7 +6,6 @@ import org.mozilla.javascript.NativeFunction;
 import org.mozilla.javascript.Script;
 import org.mozilla.javascript.ScriptRuntime;
 import org.mozilla.javascript.Scriptable;
-import org.mozilla.javascript.Undefined;
 import org.mozilla.javascript.optimizer.OptRuntime;
 
 public class app 
@@ -22,20 +21,18 @@ public class app
 			Scriptable thisObj, Object[] args)
 	{
 		ScriptRuntime.initScript(script, thisObj, cx, scope, false);
-		Object __tmp__ = Undefined.instance;
-		__tmp__ = OptRuntime.call1( ScriptRuntime.getPropFunctionAndThis( ScriptRuntime.getObjectProp( ScriptRuntime.name(cx, scope, "Titanium"),  "UI", cx, scope),  "setBackgroundColor", cx, scope),  ScriptRuntime.lastStoredScriptable(cx),  "#000", cx, scope);
-		__tmp__ = ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "tabGroup"),  OptRuntime.callProp0( ScriptRuntime.getObjectProp( ScriptRuntime.name(cx, scope, "Titanium"),  "UI", cx, scope),  "createTabGroup", cx, scope), cx, scope, "tabGroup");
-		__tmp__ = ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "window_feed_series"),  OptRuntime.call1( ScriptRuntime.getPropFunctionAndThis( ScriptRuntime.getObjectProp( ScriptRuntime.name(cx, scope, "Titanium"),  "UI", cx, scope),  "createWindow", cx, scope),  ScriptRuntime.lastStoredScriptable(cx),  ScriptRuntime.newObjectLiteral(new Object[] 
+		OptRuntime.call1( ScriptRuntime.getPropFunctionAndThis( ScriptRuntime.getObjectProp( ScriptRuntime.name(cx, scope, "Titanium"),  "UI", cx, scope),  "setBackgroundColor", cx, scope),  ScriptRuntime.lastStoredScriptable(cx),  "#000", cx, scope);
+		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "tabGroup"),  OptRuntime.callProp0( ScriptRuntime.getObjectProp( ScriptRuntime.name(cx, scope, "Titanium"),  "UI", cx, scope),  "createTabGroup", cx, scope), cx, scope, "tabGroup");
+		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "window_feed_series"),  OptRuntime.call1( ScriptRuntime.getPropFunctionAndThis( ScriptRuntime.getObjectProp( ScriptRuntime.name(cx, scope, "Titanium"),  "UI", cx, scope),  "createWindow", cx, scope),  ScriptRuntime.lastStoredScriptable(cx),  ScriptRuntime.newObjectLiteral(new Object[] 
 		{"title", "backgroundColor", "url"}, new Object[] 
 		{"Ultimas series", "", "window_feed_series.js"}, new int[] 
 		{0, 0, 0}, cx, scope), cx, scope), cx, scope, "window_feed_series");
-		__tmp__ = ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "tab_feed_series"),  OptRuntime.call1( ScriptRuntime.getPropFunctionAndThis( ScriptRuntime.getObjectProp( ScriptRuntime.name(cx, scope, "Titanium"),  "UI", cx, scope),  "createTab", cx, scope),  ScriptRuntime.lastStoredScriptable(cx),  ScriptRuntime.newObjectLiteral(new Object[] 
+		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "tab_feed_series"),  OptRuntime.call1( ScriptRuntime.getPropFunctionAndThis( ScriptRuntime.getObjectProp( ScriptRuntime.name(cx, scope, "Titanium"),  "UI", cx, scope),  "createTab", cx, scope),  ScriptRuntime.lastStoredScriptable(cx),  ScriptRuntime.newObjectLiteral(new Object[] 
 		{"icon", "title", "window"}, new Object[] 
 		{"KS_nav_views.png", "Series Tv",  ScriptRuntime.name(cx, scope, "window_feed_series")}, new int[] 
 		{0, 0, 0}, cx, scope), cx, scope), cx, scope, "tab_feed_series");
-		__tmp__ = OptRuntime.call1( ScriptRuntime.getPropFunctionAndThis( ScriptRuntime.name(cx, scope, "tabGroup"),  "addTab", cx, scope),  ScriptRuntime.lastStoredScriptable(cx),  ScriptRuntime.name(cx, scope, "tab_feed_series"), cx, scope);
-		__tmp__ =  OptRuntime.callProp0( ScriptRuntime.name(cx, scope, "tabGroup"),  "open", cx, scope);
-		return __tmp__;
+		OptRuntime.call1( ScriptRuntime.getPropFunctionAndThis( ScriptRuntime.name(cx, scope, "tabGroup"),  "addTab", cx, scope),  ScriptRuntime.lastStoredScriptable(cx),  ScriptRuntime.name(cx, scope, "tab_feed_series"), cx, scope);
+		return  OptRuntime.callProp0( ScriptRuntime.name(cx, scope, "tabGroup"),  "open", cx, scope);
 	}
 
 	public app()
