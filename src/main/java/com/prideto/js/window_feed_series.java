@@ -30,8 +30,8 @@ public class window_feed_series extends NativeFunction implements Script {
         return OptRuntime.callProp0(ScriptRuntime.name(context, scope, "xhr"), "send", context, scope);
     }
 
-    private static Object onResponse(window_feed_series script, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
-        Scriptable parentScope = script.getParentScope();
+    private static Object onResponse(window_feed_series function, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
+        Scriptable parentScope = function.getParentScope();
         Object responseXML = ScriptRuntime.getObjectProp(thisObj, "responseXML", context);
         Object documentElement = ScriptRuntime.getObjectProp(responseXML, "documentElement", context, parentScope);
         Object items = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(documentElement, "getElementsByTagName", context, parentScope), ScriptRuntime.lastStoredScriptable(context), "item", context, parentScope);

@@ -553,12 +553,9 @@ private void initFunction6(Context cx, Scriptable _scope)
 private void initFunction5(Context cx, Scriptable _scope)
 {
 	initScriptFunction(cx, _scope);
-
-	Object[] wrapped = new Object[1];
 	RegExpProxy rep = ScriptRuntime.checkRegExpProxy(cx);
 	initRegexes(rep, cx);
-	wrapped[0] = rep.wrapRegExp(cx, _scope, heightRegex);
-	regexes = wrapped;
+	regexes = new Object[] {rep.wrapRegExp(cx, _scope, heightRegex)};
 	}
 
 private void initFunction4(Context cx, Scriptable _scope)
@@ -574,23 +571,17 @@ private void initFunction3(Context cx, Scriptable _scope)
 private void initFunction2(Context cx, Scriptable _scope)
 {
 	initScriptFunction(cx, _scope);
-
-	Object[] wrapped = new Object[1];
 	RegExpProxy rep = ScriptRuntime.checkRegExpProxy(cx);
 	initRegexes(rep, cx);
-	wrapped[0] = rep.wrapRegExp(cx, _scope, trimRegex);
-	regexes = wrapped;
+	regexes = new Object[] {rep.wrapRegExp(cx, _scope, trimRegex)};
 	}
 
 private void initFunction1(Context cx, Scriptable _scope)
 {
 	initScriptFunction(cx, _scope);
-
-	Object[] wrapped = new Object[1];
 	RegExpProxy rep = ScriptRuntime.checkRegExpProxy(cx);
 	initRegexes(rep, cx);
-	wrapped[0] = rep.wrapRegExp(cx, _scope, itemRegex);
-	regexes = wrapped;
+	regexes = new Object[] {rep.wrapRegExp(cx, _scope, itemRegex)};
 	}
 
 public helper_text_helper()
